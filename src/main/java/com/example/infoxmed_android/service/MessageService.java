@@ -36,7 +36,7 @@ public class MessageService extends Service {
     /**
      * Built once when the service is created, so every reconnect reuses this token and session id.
      */
-    private final String WEBSOCKET_HOST_AND_PORT = "https://api.medapp.example/ws/endpoint2" +
+    private final String WEBSOCKET_HOST_AND_PORT = com.example.infoxmed_android.net.Urls.BASEURL + "ws/endpoint2" +
             "?token=" + URLEncoder.encode(SpzUtils.getString("token")) +
             "&sessionId=" + SystemUtil.getUUID(App.getContextObject());
 
