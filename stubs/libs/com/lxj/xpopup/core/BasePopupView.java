@@ -44,6 +44,11 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    /** Makes the popup's view; by default inflates getImplLayoutId(). */
+    protected View createImplView() {
+        return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+    }
+
     protected void onShow() {
     }
 
@@ -63,10 +68,12 @@ public abstract class BasePopupView extends FrameLayout {
         ViewGroup root = activity.findViewById(android.R.id.content);
         boolean created = mImplView == null;
         if (created) {
-            mImplView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            mImplView = createImplView();
             mImplView.setClickable(true);
         }
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mImplView.getLayoutParams();
+        FrameLayout.LayoutParams lp = mImplView.getLayoutParams() instanceof FrameLayout.LayoutParams
+                ? (FrameLayout.LayoutParams) mImplView.getLayoutParams()
+                : new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.gravity = 0;
         lp.setMargins(0, 0, 0, 0);
         place(lp, root);

@@ -1,0 +1,15 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry here serves: what a
+// MagicIndicator holds, a View (the app's own) that draws the tabs and follows the pager.
+package net.lucode.hackware.magicindicator.abs;
+
+public interface IPagerNavigator {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    void onAttachToMagicIndicator();
+
+    void onDetachFromMagicIndicator();
+}
