@@ -56,14 +56,6 @@ final class ChatSocket extends WebSocketListener {
         LISTS.put(617, new Object[]{29, "surgeryVideos"});
     }
 
-    final String mToken;
-    final String mSessionId;
-
-    ChatSocket(String token, String sessionId) {
-        mToken = token;
-        mSessionId = sessionId;
-    }
-
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         OPEN.add(webSocket);

@@ -118,8 +118,7 @@ public final class ServerStandIn {
                 if (sessionId == null || sessionId.isEmpty()) {
                     return new MockResponse().setResponseCode(400).setBody("sessionId missing");
                 }
-                return new MockResponse().withWebSocketUpgrade(
-                        new ChatSocket(request.getRequestUrl().queryParameter("token"), sessionId));
+                return new MockResponse().withWebSocketUpgrade(new ChatSocket());
             }
             if (path.startsWith("files/")) {
                 byte[] bytes = sFiles.get(path.substring(6));
