@@ -1,0 +1,25 @@
+package com.example.infoxmed_android.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class BannerBean implements Serializable {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    @Data
+    public static class DataBean implements Serializable {
+        private String title;
+        private String pic;
+
+        public DataBean(String title, String pic) {
+            this.title = title;
+            this.pic = pic;
+        }
+    }
+}

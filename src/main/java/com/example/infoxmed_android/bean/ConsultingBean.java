@@ -1,0 +1,27 @@
+package com.example.infoxmed_android.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class ConsultingBean implements Serializable {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    /**
+     * publishDate is a String of milliseconds.
+     */
+    @Data
+    public static class DataBean implements Serializable {
+        private int id;
+        private String title;
+        private String cover;
+        private String subtitle;
+        private String publishDate;
+        private int viewcount;
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.infoxmed_android.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class MeetingListBean implements Serializable {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    @Data
+    public static class DataBean implements Serializable {
+        private int id;
+    }
+}

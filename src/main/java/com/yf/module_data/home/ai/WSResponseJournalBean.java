@@ -1,0 +1,9 @@
+package com.yf.module_data.home.ai;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class WSResponseJournalBean implements Serializable {
+}
