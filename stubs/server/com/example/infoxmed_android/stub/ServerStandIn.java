@@ -34,10 +34,12 @@ import okio.Buffer;
  * the app posts to, answered from server-data.json by the request's own fields, as {"code":0,"msg":..,"data":..})
  * and the WebSocket ws/endpoint2 (ChatSocket: "ping", chat answers as type "5" messages, and the pushes of
  * types 1 to 4). Plus a plain file store: upload/file, upload/parse and GET files/NAME.
- * Built on okhttp's mockwebserver. Tests call start(18089) / shutdown(); main runs it alone.
+ * Built on okhttp's mockwebserver. Tests call start(DEFAULT_PORT) / shutdown(); main runs it alone.
  */
 public final class ServerStandIn {
-    public static final int DEFAULT_PORT = 18089;
+    /** The port of the app's base address when it points at this machine (surefire: -Dserver.port), else 18089. */
+    public static final int DEFAULT_PORT = System.getProperty("app.baseurl", "").matches("http://127\\.0\\.0\\.1:\\d+/")
+            ? Integer.parseInt(System.getProperty("app.baseurl").replaceAll("\\D*127\\.0\\.0\\.1:(\\d+)/", "$1")) : 18089;
     /** A 1x1 grey PNG, served for any picture the data names but nobody uploaded. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO4e/fufwAIyQOXgDhDJAAAAABJRU5ErkJggg==");
