@@ -46,7 +46,6 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         T itemData = mDataList.get(position);
-        bind(holder, itemData, position);
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(holder, holder.getAdapterPosition(), itemData, null);
@@ -58,6 +57,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
             }
             return mOnItemClickListener != null;
         });
+        // Bound last, so a click listener the subclass sets on itemView in bind is the one kept.
+        bind(holder, itemData, position);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.yf.module_data.home.ai;
 
 import java.io.Serializable;
+import java.util.List;
 
 import lombok.Data;
 
@@ -10,9 +11,13 @@ import lombok.Data;
  */
 @Data
 public class AiChatMenuItemBean implements Serializable {
+    /** The menu's groups, as the app's assets/ai_chat_menu.json lists them. */
+    private List<DataBean> data;
 
     @Data
     public class DataBean implements Serializable {
+        private String title;
+        private List<SecondBean> second;
 
         @Data
         public class SecondBean implements Serializable {

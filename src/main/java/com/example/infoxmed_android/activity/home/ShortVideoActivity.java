@@ -1,0 +1,32 @@
+package com.example.infoxmed_android.activity.home;
+
+import android.view.View;
+
+import com.example.infoxmed_android.R;
+import com.example.infoxmed_android.base.BaseActivity;
+import com.example.infoxmed_android.util.TitleBuilder;
+
+/**
+ * "医学小视频", opened from the assistants menu (SmartAssistantTwoAdapter): its title bar.
+ */
+public class ShortVideoActivity extends BaseActivity {
+    @Override
+    public int intiLayout() {
+        return R.layout.activity_home_plain;
+    }
+
+    @Override
+    public void initView() {
+        new TitleBuilder(this).setTitleText("医学小视频").setLeftIco(R.drawable.icon_back).setLeftIcoListening(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}
