@@ -173,6 +173,10 @@ public final class ServerStandIn {
                 return page(d.list("masters"), b);
             case "college/meeting/getPlaybackList":
                 return page(d.list("playbacks"), b);
+            case "college/meeting/getNoticeList":
+                return page(d.list("meetingNotices"), b);
+            case "college/document/getDocumentByCategoryId":
+                return page(filter(d.list("courseDocuments"), "categoryId", str(b, "categoryId")), b);
             case "college/video/getAllCategory2":
                 return StandInData.array(filter(d.list("videoCategories"), "type", str(b, "type")));
             case "college/video/getVideoByCategoryId2":

@@ -15,5 +15,9 @@ public class MeetingListBean implements Serializable {
     @Data
     public static class DataBean implements Serializable {
         private int id;
+        private String title;
+        private String cover;
+        private String startTime;
+        private String speaker;
     }
 }

@@ -127,6 +127,7 @@ public class CollegeRangeFragment extends BasesFragment implements View.OnClickL
                     public void OnListener(int position) {
                         flow.removeAllViews();
                         type = false;
+                        pageNum = 1;
                         for (int i = 0; i < data2.get(position).getSubList().size(); i++) {
                             TextView tv = (TextView) mInflater.inflate(R.layout.item_choose_child, flow, false);
                             tv.setText(data2.get(position).getSubList().get(i).getSecondCategory());
@@ -156,13 +157,13 @@ public class CollegeRangeFragment extends BasesFragment implements View.OnClickL
                                     presenter.getpost("college/video/getVideoByCategoryId2", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)), CollegeRangeListBean.class);
                                 }
                             });
+                        }
                             menuid = data2.get(position).getSubList().get(0).getId();
                             map.clear();
                             map.put("categoryId", menuid);
                             map.put("pageNum", pageNum);
                             map.put("pageSize", pageSize);
                             presenter.getpost("college/video/getVideoByCategoryId2", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)), CollegeRangeListBean.class);
-                        }
                     }
                 });
                 break;
@@ -234,6 +235,7 @@ public class CollegeRangeFragment extends BasesFragment implements View.OnClickL
                     // subList index.
                     flow.removeAllViews();
                     type = false;
+                    pageNum = 1;
                     for (int i = 0; i < data2.get(position).getSubList().size(); i++) {
                         TextView tv = (TextView) mInflater.inflate(R.layout.item_choose_child, flow, false);
                         tv.setText(data2.get(position).getSubList().get(i).getSecondCategory());
@@ -263,13 +265,13 @@ public class CollegeRangeFragment extends BasesFragment implements View.OnClickL
                                 presenter.getpost("college/video/getVideoByCategoryId2", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)), CollegeRangeListBean.class);
                             }
                         });
+                    }
                         menuid = data2.get(position).getSubList().get(0).getId();
                         map.clear();
                         map.put("categoryId", menuid);
                         map.put("pageNum", pageNum);
                         map.put("pageSize", pageSize);
                         presenter.getpost("college/video/getVideoByCategoryId2", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)), CollegeRangeListBean.class);
-                    }
                 }
             });
         } else if (data instanceof CollegeRangeListBean) {
