@@ -14,6 +14,7 @@ public class CollegeRangeBean implements Serializable {
 
     @Data
     public static class DataBean implements Serializable {
+        private String firstCategory;
         private List<SubListBean> subList;
 
         @Data
