@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -181,10 +182,11 @@ public class CollegeJobsTest {
         return opened;
     }
 
+    /** The page's fragment, as the activity handed it to MyAdapter. */
     private static Fragment fragment(FragmentActivity activity, int position) {
         ViewPager pager = activity.findViewById(activity.findViewById(R.id.viewPager) != null ? R.id.viewPager : R.id.indent_viewpager);
         shadowOf(Looper.getMainLooper()).idle();
-        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
     }
 
     private static Intent nextStarted(Class<?> cls) {
