@@ -42,7 +42,7 @@ public final class ServerStandIn {
             ? Integer.parseInt(System.getProperty("app.baseurl").replaceAll("\\D*127\\.0\\.0\\.1:(\\d+)/", "$1")) : 18089;
     /** A 1x1 grey PNG, served for any picture the data names but nobody uploaded. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO4e/fufwAIyQOXgDhDJAAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO4e/fufwAIyQOXcKP1awAAAABJRU5ErkJggg==");
 
     private static MockWebServer sServer;
     private static String sBase;
