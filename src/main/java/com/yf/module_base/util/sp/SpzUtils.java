@@ -23,6 +23,10 @@ public class SpzUtils {
         return sp().getInt(key, def);
     }
 
+    public static void putInt(String key, int value) {
+        sp().put(key, value);
+    }
+
     public static boolean getBoolean(String key, boolean def) {
         return sp().getBoolean(key, def);
     }
