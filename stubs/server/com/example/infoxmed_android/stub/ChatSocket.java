@@ -309,8 +309,11 @@ final class ChatSocket extends WebSocketListener {
         OPEN.forEach(ws -> stream(ws, functionId, speedReadingText(doc), new JsonPrimitive(str(doc, "id"))));
     }
 
-    /** Pushed after infoxmed20/getSparkPpt: type 3, code "1" with the file's URL, or "2" when there is no outline. */
-    static void pptResult(String outline, String template) {
+    /**
+     * Pushed after infoxmed20/getSparkPpt: type 3, code "1" with the file's URL, or "2" when there is no outline; with a
+     * URL, the chat of functionId also gets it as its messageType 7 answer (the PPT card).
+     */
+    static void pptResult(String outline, String template, int functionId) {
         JsonObject m = new JsonObject();
         if (outline.trim().isEmpty()) {
             m.addProperty("code", "2");
@@ -321,6 +324,9 @@ final class ChatSocket extends WebSocketListener {
                     ServerStandIn.pdf(title + " (template " + template + ")", outline.replace('\n', ' '))));
         }
         push("3", m.toString());
+        if (m.has("pptUrl")) {
+            OPEN.forEach(ws -> send(ws, functionId, 7, m.get("pptUrl"), null, System.currentTimeMillis()));
+        }
     }
 
     /**

@@ -267,7 +267,7 @@ public final class ServerStandIn {
             case "infoxmed20/getSparkPptTemplate":
                 return d.root().get("pptTemplates");
             case "infoxmed20/getSparkPpt":
-                later(() -> ChatSocket.pptResult(str(b, "outline"), str(b, "template")));
+                later(() -> ChatSocket.pptResult(str(b, "outline"), str(b, "template"), num(b, "functionId", 116)));
                 return JsonNull.INSTANCE;
             case "medtools/gzr/getGzrjjFieldDict": {
                 JsonElement f = d.root().getAsJsonObject("nsfcFields").get(str(b, "field"));

@@ -9,4 +9,14 @@ public class TodayStatisticsBean implements Serializable {
 
     private int code;
     private String msg;
+    private DataBean data;
+
+    @Data
+    public static class DataBean implements Serializable {
+        private String category;
+        private int total;
+        private int done;
+        private int correct;
+        private String accuracy;
+    }
 }

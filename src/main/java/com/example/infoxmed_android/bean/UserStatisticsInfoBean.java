@@ -14,5 +14,9 @@ public class UserStatisticsInfoBean implements Serializable {
     @Data
     public static class DataBean implements Serializable {
         private String category;
+        private int total;
+        private int done;
+        private int correct;
+        private String accuracy;
     }
 }

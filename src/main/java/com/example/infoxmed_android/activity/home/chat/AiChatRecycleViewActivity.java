@@ -407,15 +407,15 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
                 mCurrentConversationType = 216;
             }
         } else if (mCurrentConversationType == 414 || mCurrentConversationType == 412 || mCurrentConversationType == 416) {
-            // Chips 1, 2 and 3, never 0, switch among 414, 412 and 416, and each switch calls
+            // Chips 0, 1 and 2 (the bottom view counts from 0, as for 212) switch among 414, 412 and 416, and each switch calls
             // setIsNew() on the chat manager.
-            if (templateId == 1) {
+            if (templateId == 0) {
                 mCurrentConversationType = 414;
                 mAiChatManager.setIsNew();
-            } else if (templateId == 2) {
+            } else if (templateId == 1) {
                 mCurrentConversationType = 412;
                 mAiChatManager.setIsNew();
-            } else if (templateId == 3) {
+            } else if (templateId == 2) {
                 mCurrentConversationType = 416;
                 mAiChatManager.setIsNew();
             }
@@ -423,11 +423,11 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
                 //专题目录
                 IntentUtils.getIntents().Intent(this,GuidelinesSubjectCatalogueActivity.class,null);
         } else if (mCurrentConversationType == 617 || mCurrentConversationType == 616) {
-            // Chips 1 and 2 switch between 617 and 616, calling setIsNew() like the group above.
-            if (templateId == 1) {
+            // Chips 0 and 1 switch between 617 and 616, calling setIsNew() like the group above.
+            if (templateId == 0) {
                 mCurrentConversationType = 617;
                 mAiChatManager.setIsNew();
-            } else if (templateId == 2) {
+            } else if (templateId == 1) {
                 mCurrentConversationType = 616;
                 mAiChatManager.setIsNew();
             }
