@@ -18,6 +18,7 @@ public class LiteratureBean implements Serializable {
     @Data
     public static class DataBean implements Serializable {
         private int id;
+        private String docTitle;
         private String qiniuUrl;
         private String totalHits;
     }

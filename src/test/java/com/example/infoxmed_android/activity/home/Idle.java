@@ -1,0 +1,49 @@
+package com.example.infoxmed_android.activity.home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test support: runs the paused main looper until a condition holds (network answers arrive on
+ * other threads), and finds views by class.
+ */
+public final class Idle {
+
+    private Idle() {
+    }
+
+    public static void until(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** The first view of the given class under root, depth first, or null. */
+    public static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
