@@ -42,7 +42,7 @@ public final class ServerStandIn {
             ? Integer.parseInt(System.getProperty("app.baseurl").replaceAll("\\D*127\\.0\\.0\\.1:(\\d+)/", "$1")) : 18089;
     /** A 1x1 grey PNG, served for any picture the data names but nobody uploaded. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO4e/fufwAIyQOXgDhDJAAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO4e/fufwAIyQOXcKP1awAAAABJRU5ErkJggg==");
 
     private static MockWebServer sServer;
     private static String sBase;
@@ -173,6 +173,10 @@ public final class ServerStandIn {
                 return page(d.list("masters"), b);
             case "college/meeting/getPlaybackList":
                 return page(d.list("playbacks"), b);
+            case "college/meeting/getNoticeList":
+                return page(d.list("meetingNotices"), b);
+            case "college/document/getDocumentByCategoryId":
+                return page(filter(d.list("courseDocuments"), "categoryId", str(b, "categoryId")), b);
             case "college/video/getAllCategory2":
                 return StandInData.array(filter(d.list("videoCategories"), "type", str(b, "type")));
             case "college/video/getVideoByCategoryId2":
