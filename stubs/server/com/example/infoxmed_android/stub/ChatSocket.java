@@ -144,6 +144,11 @@ final class ChatSocket extends WebSocketListener {
         String question = str(request, "content");
         JsonElement attachment = request.get("attachment");
         StandInData d = ServerStandIn.sData;
+        if (functionId == 117 && attachment != null && attachment.isJsonObject() && attachment.getAsJsonObject().has("documentIds")) {
+            JsonObject a = attachment.getAsJsonObject();
+            stream(ws, a.get("functionId").getAsInt(), analysis(a.getAsJsonArray("documentIds")), null);
+            return;
+        }
         if (functionId == 9000 || functionId == 117) {
             return; // end of a session / a silent context update: nothing to answer
         }
@@ -220,7 +225,7 @@ final class ChatSocket extends WebSocketListener {
         }
     }
 
-    private static JsonObject researchProgress(JsonObject doc) {
+    static JsonObject researchProgress(JsonObject doc) {
         JsonObject p = new JsonObject();
         p.add("id", doc.get("id"));
         p.add("documentId", doc.get("id"));
@@ -377,6 +382,29 @@ final class ChatSocket extends WebSocketListener {
                     papers.add(p);
                 });
         send(ws, 312, 33, papers, null, ts);
+    }
+
+    /** 117 with {functionId, documentIds} (the literature list's one-click analysis): years, journals and types of those documents, answered under functionId. */
+    private static String analysis(JsonArray ids) {
+        TreeMap<String, Integer> years = new TreeMap<>();
+        Map<String, Integer> journals = new LinkedHashMap<>();
+        Map<String, Integer> types = new LinkedHashMap<>();
+        for (JsonElement id : ids) {
+            JsonObject doc = ServerStandIn.sData.find("documents", "id", String.valueOf(id.getAsInt()));
+            if (doc != null) {
+                years.merge(str(doc, "docPublishTime").substring(0, 4) + "年", 1, Integer::sum);
+                journals.merge(str(doc, "docSourceJournal"), 1, Integer::sum);
+                types.merge(str(doc, "docPublishType"), 1, Integer::sum);
+            }
+        }
+        StringBuilder sb = new StringBuilder("## 文献分析（" + ids.size() + "篇）");
+        String[] names = {"发表年份", "来源期刊", "研究类型"};
+        List<Map<String, Integer>> parts = List.of(years, journals, types);
+        for (int i = 0; i < names.length; i++) {
+            sb.append("\n- ").append(names[i]).append("：");
+            parts.get(i).forEach((k, v) -> sb.append(k).append(" ").append(v).append("篇；"));
+        }
+        return sb.toString();
     }
 
     private static JsonArray counts(Map<String, Integer> map, String key) {

@@ -44,6 +44,15 @@ public final class ServerStandIn {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO4e/fufwAIyQOXgDhDJAAAAABJRU5ErkJggg==");
 
+    /** The more lists of AiChaMoreListPagesActivity: path -> kind in server-data.json (the kind the chat's card shows). */
+    private static final Map<String, String> MORE_LISTS = Map.ofEntries(
+            Map.entry("infoxmed20/getDrugManualList", "drugs"), Map.entry("infoxmed20/getNewDrugsWorldwideList", "newDrugs"),
+            Map.entry("infoxmed20/getCourseVideoList", "courseVideos"), Map.entry("infoxmed20/getClinicalVideoList", "clinicalVideos"),
+            Map.entry("infoxmed20/getInternationalConferenceList", "meetings"), Map.entry("infoxmed20/getDrugMarketList", "drugMarket"),
+            Map.entry("infoxmed20/getFdaDrugList", "medicines"), Map.entry("infoxmed20/getAscoGuidelinesList", "ascoGuidelines"),
+            Map.entry("infoxmed20/getResearchProgressList", "documents"), Map.entry("infoxmed20/getDiseaseList", "diseases"),
+            Map.entry("infoxmed20/getGuideList", "guides"));
+
     private static MockWebServer sServer;
     private static String sBase;
     static StandInData sData;
@@ -238,9 +247,9 @@ public final class ServerStandIn {
                 return out;
             }
             case "infoxmed20/getAscoPostMeetingHomeList":
-                return StandInData.array(filter(d.list("ascoMeetings"), "categoryDetailCn", str(b, "category")));
+                return page(filter(hits("ascoMeetings", b), "categoryDetailCn", str(b, "category")), b);
             case "infoxmed20/getOperationVideoList":
-                return page(d.list("surgeryVideos"), b);
+                return page(hits("surgeryVideos", b), b);
             case "news/getLatestNewsByCategory":
             case "news/searchNews": {
                 List<JsonObject> news = filter(d.search("news", str(b, "keywords"), null), "category", str(b, "category"));
@@ -286,8 +295,26 @@ public final class ServerStandIn {
             case "upload/parse":
                 return parse(str(b, "url"));
             default:
-                return null;
+                return MORE_LISTS.containsKey(path) ? moreList(MORE_LISTS.get(path), b) : null;
         }
+    }
+
+    /** A more list: the kind's records for the keywords, in departmentName and year(-month) when given, paged. */
+    private static JsonArray moreList(String kind, JsonObject b) {
+        List<JsonObject> list = filter(hits(kind, b), "departmentName", str(b, "departmentName"));
+        String year = str(b, "year"), month = str(b, "month");
+        String from = !year.matches("\\d{4}") ? "" : month.matches("\\d{1,2}") ? String.format("%s-%02d", year, Integer.parseInt(month)) : year;
+        list.removeIf(o -> !str(o, "startDate").startsWith(from));
+        if (kind.equals("documents")) {
+            list.replaceAll(ChatSocket::researchProgress);
+        }
+        return page(list, b);
+    }
+
+    /** The records of the kind matching the request's keywords; all of them when none match, as the chat's cards do. */
+    private static List<JsonObject> hits(String kind, JsonObject b) {
+        List<JsonObject> hits = sData.search(kind, str(b, "keywords"), null);
+        return hits.isEmpty() ? sData.list(kind) : hits;
     }
 
     private static JsonObject document(JsonObject b) throws Fail {

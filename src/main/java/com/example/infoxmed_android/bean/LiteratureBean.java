@@ -20,5 +20,9 @@ public class LiteratureBean implements Serializable {
         private int id;
         private String qiniuUrl;
         private String totalHits;
+        private String docTitle;
+        private String docTitleZh;
+        private String docSourceJournal;
+        private String docPublishTime;
     }
 }
