@@ -1,0 +1,62 @@
+package com.example.infoxmed_android.activity.home.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.infoxmed_android.R;
+import com.example.infoxmed_android.stub.ServerStandIn;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J8: the ASCO meeting screen against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AiChatAllASCOMeetingActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        ServerStandIn.shutdown();
+    }
+
+    @Test
+    public void aTabPerCategoryShowsItsMeetingsAndThePopupSwitchesTabs() throws Exception {
+        AiChatAllASCOMeetingActivity activity = Robolectric.buildActivity(AiChatAllASCOMeetingActivity.class).setup().get();
+        SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        MoreLists.await(() -> tabs.getTabCount() == 2);
+        assertEquals("肺癌", tabs.getTitleView(0).getText().toString());
+        assertEquals("胃肠肿瘤", tabs.getTitleView(1).getText().toString());
+        MoreLists.await(() -> activity.getSupportFragmentManager().getFragments().size() == 2
+                && MoreLists.text(activity.getSupportFragmentManager().getFragments().get(1).getView()).contains("晚期胃癌"));
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            String shown = MoreLists.text(fragment.getView());
+            boolean lung = "肺癌".equals(fragment.requireArguments().getString("category"));
+            assertEquals(lung, shown.contains("不可切除III期EGFR突变非小细胞肺癌"));
+            assertEquals(!lung, shown.contains("纳武利尤单抗联合化疗治疗晚期胃癌"));
+        }
+
+        activity.findViewById(R.id.tv_fast_navigation).performClick();
+        ViewGroup choices = activity.findViewById(R.id.ll_choices);
+        assertTrue(choices.getChildAt(0).isSelected());
+        choices.getChildAt(1).performClick();
+        MoreLists.idle();
+        assertEquals(1, tabs.getCurrentTab());
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        assertNull(activity.findViewById(R.id.ll_choices));
+    }
+}
