@@ -21,5 +21,9 @@ public class LiteratureBean implements Serializable {
         private String docTitle;
         private String qiniuUrl;
         private String totalHits;
+        private String docTitle;
+        private String docTitleZh;
+        private String docSourceJournal;
+        private String docPublishTime;
     }
 }
