@@ -21,7 +21,6 @@ public class LiteratureBean implements Serializable {
         private String docTitle;
         private String qiniuUrl;
         private String totalHits;
-        private String docTitle;
         private String docTitleZh;
         private String docSourceJournal;
         private String docPublishTime;
