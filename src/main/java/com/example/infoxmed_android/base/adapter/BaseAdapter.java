@@ -46,6 +46,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         T itemData = mDataList.get(position);
+        bind(holder, itemData, position);
+        // Without an item listener, a click listener the subclass set on itemView in bind is kept.
+        if (mOnItemClickListener == null) {
+            return;
+        }
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(holder, holder.getAdapterPosition(), itemData, null);
@@ -57,8 +62,6 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
             }
             return mOnItemClickListener != null;
         });
-        // Bound last, so a click listener the subclass sets on itemView in bind is the one kept.
-        bind(holder, itemData, position);
     }
 
     @Override
