@@ -1,6 +1,7 @@
 package com.yf.module_data.home.ai;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 
 import java.io.Serializable;
 
@@ -26,7 +27,9 @@ public class AiChartRequestMessageBean implements Serializable {
     }
 
     public AiChartRequestMessageBean(String json) {
-        AiChartRequestMessageBean bean = new Gson().fromJson(json, AiChartRequestMessageBean.class);
+        // Whole numbers inside content and attachment stay whole (endFunctionIds [414], not [414.0]).
+        AiChartRequestMessageBean bean = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+                .fromJson(json, AiChartRequestMessageBean.class);
         if (bean == null) {
             return;
         }
