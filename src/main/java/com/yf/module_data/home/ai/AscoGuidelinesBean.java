@@ -4,6 +4,13 @@ import java.io.Serializable;
 
 import lombok.Data;
 
+/**
+ * An ASCO guideline card item (socket message type 15).
+ */
 @Data
 public class AscoGuidelinesBean implements Serializable {
+    private int id;
+    private String title;
+    private String titleCn;
+    private String publishDate;
 }

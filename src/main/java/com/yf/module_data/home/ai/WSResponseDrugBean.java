@@ -4,6 +4,14 @@ import java.io.Serializable;
 
 import lombok.Data;
 
+/**
+ * A drug manual card item (socket message type 12).
+ */
 @Data
 public class WSResponseDrugBean implements Serializable {
+    private int id;
+    private String drugName;
+    private String genericName;
+    private String indication;
+    private String manufacturer;
 }

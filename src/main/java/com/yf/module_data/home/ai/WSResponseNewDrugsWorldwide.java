@@ -4,6 +4,16 @@ import java.io.Serializable;
 
 import lombok.Data;
 
+/**
+ * A worldwide new drug card item (socket message type 21).
+ */
 @Data
 public class WSResponseNewDrugsWorldwide implements Serializable {
+    private int id;
+    private String drugName;
+    private String drugNameCn;
+    private String company;
+    private String country;
+    private String approvalDate;
+    private String indication;
 }

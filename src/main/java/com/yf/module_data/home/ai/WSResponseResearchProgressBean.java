@@ -4,6 +4,14 @@ import java.io.Serializable;
 
 import lombok.Data;
 
+/**
+ * A research progress card item (socket message type 10); documentId opens the document.
+ */
 @Data
 public class WSResponseResearchProgressBean implements Serializable {
+    private int id;
+    private int documentId;
+    private String title;
+    private String content;
+    private String publishTime;
 }
