@@ -18,7 +18,11 @@ public class LiteratureBean implements Serializable {
     @Data
     public static class DataBean implements Serializable {
         private int id;
+        private String docTitle;
         private String qiniuUrl;
         private String totalHits;
+        private String docTitleZh;
+        private String docSourceJournal;
+        private String docPublishTime;
     }
 }
