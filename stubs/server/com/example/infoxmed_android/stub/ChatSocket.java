@@ -214,8 +214,9 @@ final class ChatSocket extends WebSocketListener {
         return list;
     }
 
-    /** The chat's literature card marks the query words with <em>. */
+    /** The chat's literature card marks the query words with <em>, and reads the date as a date-time or milliseconds. */
     private static void highlight(JsonObject doc, String question) {
+        doc.addProperty("docPublishTime", str(doc, "docPublishTime") + "T00:00:00");
         for (String[] f : new String[][]{{"highLightDocTitle", "docTitle"}, {"highLightDocAuthor", "docAuthor"}, {"highLightDocKeywords", "docKeywords"}}) {
             String value = str(doc, f[1]);
             for (String term : StandInData.terms(question)) {
