@@ -42,7 +42,16 @@ public final class ServerStandIn {
             ? Integer.parseInt(System.getProperty("app.baseurl").replaceAll("\\D*127\\.0\\.0\\.1:(\\d+)/", "$1")) : 18089;
     /** A 1x1 grey PNG, served for any picture the data names but nobody uploaded. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO4e/fufwAIyQOXgDhDJAAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO4e/fufwAIyQOXcKP1awAAAABJRU5ErkJggg==");
+
+    /** The more lists of AiChaMoreListPagesActivity: path -> kind in server-data.json (the kind the chat's card shows). */
+    private static final Map<String, String> MORE_LISTS = Map.ofEntries(
+            Map.entry("infoxmed20/getDrugManualList", "drugs"), Map.entry("infoxmed20/getNewDrugsWorldwideList", "newDrugs"),
+            Map.entry("infoxmed20/getCourseVideoList", "courseVideos"), Map.entry("infoxmed20/getClinicalVideoList", "clinicalVideos"),
+            Map.entry("infoxmed20/getInternationalConferenceList", "meetings"), Map.entry("infoxmed20/getDrugMarketList", "drugMarket"),
+            Map.entry("infoxmed20/getFdaDrugList", "medicines"), Map.entry("infoxmed20/getAscoGuidelinesList", "ascoGuidelines"),
+            Map.entry("infoxmed20/getResearchProgressList", "documents"), Map.entry("infoxmed20/getDiseaseList", "diseases"),
+            Map.entry("infoxmed20/getGuideList", "guides"));
 
     private static MockWebServer sServer;
     private static String sBase;
@@ -173,6 +182,10 @@ public final class ServerStandIn {
                 return page(d.list("masters"), b);
             case "college/meeting/getPlaybackList":
                 return page(d.list("playbacks"), b);
+            case "college/meeting/getNoticeList":
+                return page(d.list("meetingNotices"), b);
+            case "college/document/getDocumentByCategoryId":
+                return page(filter(d.list("courseDocuments"), "categoryId", str(b, "categoryId")), b);
             case "college/video/getAllCategory2":
                 return StandInData.array(filter(d.list("videoCategories"), "type", str(b, "type")));
             case "college/video/getVideoByCategoryId2":
@@ -238,9 +251,9 @@ public final class ServerStandIn {
                 return out;
             }
             case "infoxmed20/getAscoPostMeetingHomeList":
-                return StandInData.array(filter(d.list("ascoMeetings"), "categoryDetailCn", str(b, "category")));
+                return page(filter(hits("ascoMeetings", b), "categoryDetailCn", str(b, "category")), b);
             case "infoxmed20/getOperationVideoList":
-                return page(d.list("surgeryVideos"), b);
+                return page(hits("surgeryVideos", b), b);
             case "news/getLatestNewsByCategory":
             case "news/searchNews": {
                 List<JsonObject> news = filter(d.search("news", str(b, "keywords"), null), "category", str(b, "category"));
@@ -267,7 +280,7 @@ public final class ServerStandIn {
             case "infoxmed20/getSparkPptTemplate":
                 return d.root().get("pptTemplates");
             case "infoxmed20/getSparkPpt":
-                later(() -> ChatSocket.pptResult(str(b, "outline"), str(b, "template")));
+                later(() -> ChatSocket.pptResult(str(b, "outline"), str(b, "template"), num(b, "functionId", 116)));
                 return JsonNull.INSTANCE;
             case "medtools/gzr/getGzrjjFieldDict": {
                 JsonElement f = d.root().getAsJsonObject("nsfcFields").get(str(b, "field"));
@@ -286,8 +299,26 @@ public final class ServerStandIn {
             case "upload/parse":
                 return parse(str(b, "url"));
             default:
-                return null;
+                return MORE_LISTS.containsKey(path) ? moreList(MORE_LISTS.get(path), b) : null;
         }
+    }
+
+    /** A more list: the kind's records for the keywords, in departmentName and year(-month) when given, paged. */
+    private static JsonArray moreList(String kind, JsonObject b) {
+        List<JsonObject> list = filter(hits(kind, b), "departmentName", str(b, "departmentName"));
+        String year = str(b, "year"), month = str(b, "month");
+        String from = !year.matches("\\d{4}") ? "" : month.matches("\\d{1,2}") ? String.format("%s-%02d", year, Integer.parseInt(month)) : year;
+        list.removeIf(o -> !str(o, "startDate").startsWith(from));
+        if (kind.equals("documents")) {
+            list.replaceAll(ChatSocket::researchProgress);
+        }
+        return page(list, b);
+    }
+
+    /** The records of the kind matching the request's keywords; all of them when none match, as the chat's cards do. */
+    private static List<JsonObject> hits(String kind, JsonObject b) {
+        List<JsonObject> hits = sData.search(kind, str(b, "keywords"), null);
+        return hits.isEmpty() ? sData.list(kind) : hits;
     }
 
     private static JsonObject document(JsonObject b) throws Fail {
