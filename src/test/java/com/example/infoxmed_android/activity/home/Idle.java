@@ -7,6 +7,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -29,6 +33,20 @@ public final class Idle {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /**
+     * FileProvider keeps the roots it first read in a static cache, but each Robolectric test has
+     * its own files directory: forget them so a test's downloads resolve.
+     */
+    public static void freshFileProvider() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The first view of the given class under root, depth first, or null. */

@@ -43,6 +43,7 @@ public class LiteratureActivityTest {
     @Before
     public void signIn() {
         SPUtils.getInstance("spz").put("token", "t1");
+        Idle.freshFileProvider();
     }
 
     private LiteratureActivity open(String id) {
