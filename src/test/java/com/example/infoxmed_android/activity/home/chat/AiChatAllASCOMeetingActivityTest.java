@@ -41,13 +41,14 @@ public class AiChatAllASCOMeetingActivityTest {
         MoreLists.await(() -> tabs.getTabCount() == 2);
         assertEquals("肺癌", tabs.getTitleView(0).getText().toString());
         assertEquals("胃肠肿瘤", tabs.getTitleView(1).getText().toString());
-        MoreLists.await(() -> activity.getSupportFragmentManager().getFragments().size() == 2
-                && MoreLists.text(activity.getSupportFragmentManager().getFragments().get(1).getView()).contains("晚期胃癌"));
+        String lungMeeting = "不可切除III期EGFR突变非小细胞肺癌", gastricMeeting = "纳武利尤单抗联合化疗治疗晚期胃癌";
+        MoreLists.await(() -> MoreLists.text(activity.findViewById(R.id.viewPager)).contains(lungMeeting)
+                && MoreLists.text(activity.findViewById(R.id.viewPager)).contains(gastricMeeting));
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             String shown = MoreLists.text(fragment.getView());
             boolean lung = "肺癌".equals(fragment.requireArguments().getString("category"));
-            assertEquals(lung, shown.contains("不可切除III期EGFR突变非小细胞肺癌"));
-            assertEquals(!lung, shown.contains("纳武利尤单抗联合化疗治疗晚期胃癌"));
+            assertEquals(lung, shown.contains(lungMeeting));
+            assertEquals(!lung, shown.contains(gastricMeeting));
         }
 
         activity.findViewById(R.id.tv_fast_navigation).performClick();
