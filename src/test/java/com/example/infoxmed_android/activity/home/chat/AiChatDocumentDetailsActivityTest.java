@@ -16,7 +16,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.activity.home.Idle;
 import com.example.infoxmed_android.preview.LiveWebView;
+import com.example.infoxmed_android.service.MessageService;
 import com.example.infoxmed_android.stub.ServerStandIn;
+import com.example.infoxmed_android.weight.chat.AiChatLiteratureSpeedReadingView;
 import com.example.infoxmed_android.weight.chat.AiChatLiteratureTranslationView;
 import com.example.infoxmed_android.weight.literature.DocumentDetailsView;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiChatDocumentDetailsActivityTest {
@@ -98,6 +101,24 @@ public class AiChatDocumentDetailsActivityTest {
         Idle.until("the full-text request", () -> "已催更".equals(request.getText().toString()));
         assertEquals("10002", ServerStandIn.feedback().get(0).get("documentId").getAsString());
         controller.destroy();
+    }
+
+    @Test
+    public void speedReadingAndInterpretationStreamOverTheSocket() {
+        AiChatDocumentDetailsActivity.isReturnCompletion = false;
+        ServiceController<MessageService> socket = Robolectric.buildService(MessageService.class).create();
+        ActivityController<AiChatDocumentDetailsActivity> controller = open("10001", "速读");
+        View root = controller.get().getWindow().getDecorView();
+        TextView speedReading = await(root, AiChatLiteratureSpeedReadingView.class).findViewById(R.id.markdownView);
+        Idle.until("the speed reading", () -> speedReading.getText().toString().contains("奥希替尼"));
+        assertTrue(AiChatDocumentDetailsActivity.isReturnCompletion);
+
+        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(6);
+        Idle.until("the interpretation", () -> controller.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> "AI解读".equals(f.getArguments().getString("tabTitle")) && f.getView() != null
+                        && ((TextView) f.getView().findViewById(R.id.tv_content)).getText().toString().contains("奥希替尼")));
+        controller.destroy();
+        socket.destroy();
     }
 
     @Test
