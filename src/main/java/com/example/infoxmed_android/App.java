@@ -2,11 +2,13 @@ package com.example.infoxmed_android;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.room.Room;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.infoxmed_android.db.AppDatabase;
+import com.example.infoxmed_android.service.MessageService;
 
 public class App extends Application {
 
@@ -18,6 +20,7 @@ public class App extends Application {
         super.onCreate();
         mContext = getApplicationContext();
         Utils.init(this);
+        startService(new Intent(this, MessageService.class));
     }
 
     public static Context getContextObject() {

@@ -1,12 +1,12 @@
 package com.example.infoxmed_android.activity.my.message;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.example.infoxmed_android.R;
+import com.example.infoxmed_android.activity.home.chat.AiChatDocumentDetailsActivity;
 import com.example.infoxmed_android.base.BaseActivity;
 import com.example.infoxmed_android.base.BaseWebViewActivity;
 import com.example.infoxmed_android.util.IntentUtils;
@@ -16,7 +16,6 @@ import com.example.infoxmed_android.util.IntentUtils;
  */
 public class MessageDialog extends BaseActivity implements View.OnClickListener {
 
-    private static final String DOCUMENT_DETAILS = "com.example.infoxmed_android.activity.home.chat.AiChatDocumentDetailsActivity";
     private TextView mTvOpen;
     private String mDocumentId;
     private String mUrl;
@@ -46,13 +45,12 @@ public class MessageDialog extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_open) {
+            Bundle bundle = new Bundle();
             if (!StringUtils.isEmpty(mDocumentId)) {
-                // 文献详情页 AiChatDocumentDetailsActivity
-                startActivity(new Intent().setClassName(this, DOCUMENT_DETAILS)
-                        .putExtra("documentId", mDocumentId)
-                        .putExtra("title", getIntent().getStringExtra("title")));
+                bundle.putString(AiChatDocumentDetailsActivity.DOCUMENT_ID, mDocumentId);
+                bundle.putString(AiChatDocumentDetailsActivity.ITEM_TITLE, getIntent().getStringExtra("title"));
+                IntentUtils.getIntents().Intent(this, AiChatDocumentDetailsActivity.class, bundle);
             } else {
-                Bundle bundle = new Bundle();
                 bundle.putString("url", mUrl);
                 IntentUtils.getIntents().Intent(this, BaseWebViewActivity.class, bundle);
             }
