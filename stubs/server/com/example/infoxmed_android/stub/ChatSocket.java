@@ -171,9 +171,10 @@ final class ChatSocket extends WebSocketListener {
         }
         int messageType = (int) list[0];
         String kind = (String) list[1];
-        String wanted = functionId == 614 && attachment != null && attachment.isJsonPrimitive() ? attachment.getAsString() : question;
-        String category = messageType == 16 ? String.valueOf(functionId - 831) : "";
-        List<JsonObject> hits = inCategory(d.search(kind, wanted, null), category);
+        // 832-835 ask for news category 1-4; 614 sends the exam category chosen (if any) as attachment
+        String category = messageType == 16 ? String.valueOf(functionId - 831)
+                : functionId == 614 && attachment != null && attachment.isJsonPrimitive() ? attachment.getAsString() : "";
+        List<JsonObject> hits = inCategory(d.search(kind, question, null), category);
         if (hits.isEmpty()) {
             hits = inCategory(d.list(kind), category); // nothing matched: the assistant still recommends these
         }
