@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +52,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AiChatCardsTest {
     private ServiceController<MessageService> mSocket;
-    private Activity mChat;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -104,7 +102,6 @@ public class AiChatCardsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiChatRecycleViewActivity.class)
                 .putExtra("type", type).putExtra("title", "助手" + type);
         AiChatRecycleViewActivity chat = Robolectric.buildActivity(AiChatRecycleViewActivity.class, intent).setup().get();
-        mChat = chat;
         chat.onSendContentListener(question);
         View[] card = new View[1];
         Idle.until(type + " card with " + text, () -> {
