@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -47,6 +48,20 @@ public final class Idle {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The texts of the TextViews under root, one per line. */
+    public static String text(View root) {
+        if (root instanceof TextView) {
+            return ((TextView) root).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                sb.append(text(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return sb.toString();
     }
 
     /** The first view of the given class under root, depth first, or null. */

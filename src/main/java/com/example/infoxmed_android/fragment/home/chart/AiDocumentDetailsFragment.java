@@ -11,6 +11,7 @@ import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.activity.home.chat.AiChatDocumentDetailsActivity;
 import com.example.infoxmed_android.base.BasesFragment;
 import com.example.infoxmed_android.bean.DocumentBean;
+import com.example.infoxmed_android.weight.chat.AiChatConversationPDFView;
 import com.example.infoxmed_android.weight.chat.AiChatLiteratureSpeedReadingView;
 import com.example.infoxmed_android.weight.chat.AiChatLiteratureTranslationView;
 import com.example.infoxmed_android.weight.chat.AiChatPdfOriginalView;
@@ -79,6 +80,9 @@ public class AiDocumentDetailsFragment extends BasesFragment {
                 break;
             case "翻译":
                 showView(new AiChatLiteratureTranslationView(requireContext(), mDataBean));
+                break;
+            case "对话PDF":
+                showView(new AiChatConversationPDFView(requireContext(), mDataBean));
                 break;
             case "速读":
                 showView(new AiChatLiteratureSpeedReadingView(requireContext(), mDataBean, mMarkwon));

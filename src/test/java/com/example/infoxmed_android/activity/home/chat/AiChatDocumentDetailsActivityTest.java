@@ -18,6 +18,7 @@ import com.example.infoxmed_android.activity.home.Idle;
 import com.example.infoxmed_android.preview.LiveWebView;
 import com.example.infoxmed_android.service.MessageService;
 import com.example.infoxmed_android.stub.ServerStandIn;
+import com.example.infoxmed_android.weight.chat.AiChatConversationPDFView;
 import com.example.infoxmed_android.weight.chat.AiChatLiteratureSpeedReadingView;
 import com.example.infoxmed_android.weight.chat.AiChatLiteratureTranslationView;
 import com.example.infoxmed_android.weight.literature.DocumentDetailsView;
@@ -104,21 +105,36 @@ public class AiChatDocumentDetailsActivityTest {
     }
 
     @Test
-    public void speedReadingAndInterpretationStreamOverTheSocket() {
+    public void pdfQuestionSpeedReadingAndInterpretationStreamOverTheSocket() {
         AiChatDocumentDetailsActivity.isReturnCompletion = false;
         ServiceController<MessageService> socket = Robolectric.buildService(MessageService.class).create();
-        ActivityController<AiChatDocumentDetailsActivity> controller = open("10001", "速读");
+        ActivityController<AiChatDocumentDetailsActivity> controller = open("10001", "对话PDF");
         View root = controller.get().getWindow().getDecorView();
+        ViewPager pager = controller.get().findViewById(R.id.viewPager);
+        AiChatConversationPDFView chat = await(root, AiChatConversationPDFView.class);
+        chat.onSendContentListener("中位无进展生存期是多少");
+        RecyclerView replies = chat.findViewById(R.id.recyclerviewChat);
+        Idle.until("the answer about the PDF", () -> replies.getAdapter().getItemCount() == 4
+                && scrolledTo(replies, 3)
+                && Idle.text(replies.findViewHolderForAdapterPosition(3).itemView).contains("中位无进展生存期分别为18.9个月和10.2个月"));
+
+        pager.setCurrentItem(5);
         TextView speedReading = await(root, AiChatLiteratureSpeedReadingView.class).findViewById(R.id.markdownView);
         Idle.until("the speed reading", () -> speedReading.getText().toString().contains("奥希替尼"));
         assertTrue(AiChatDocumentDetailsActivity.isReturnCompletion);
 
-        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(6);
+        pager.setCurrentItem(6);
         Idle.until("the interpretation", () -> controller.get().getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> "AI解读".equals(f.getArguments().getString("tabTitle")) && f.getView() != null
                         && ((TextView) f.getView().findViewById(R.id.tv_content)).getText().toString().contains("奥希替尼")));
         controller.destroy();
         socket.destroy();
+    }
+
+    private static boolean scrolledTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Idle.until("the scroll", () -> true);
+        return list.findViewHolderForAdapterPosition(position) != null;
     }
 
     @Test
