@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the app as the host would: App, then the launcher (or the activity named by -Dstart.activity,
- * with extras from -Dstart.extras=key=value,key=value), runs the main looper, writes the window to
+ * with extras from -Dstart.extras=key=value,key=value; whole numbers go in as int, s:value as a String), runs the main looper, writes the window to
  * -Dstart.screenshot (default target/screenshot.png) and prints the visible texts. Run through {@link Start}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,9 @@ public class StartScreen {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 String value = pair.substring(eq + 1);
-                if (value.matches("-?\\d{1,9}")) {
+                if (value.startsWith("s:")) {
+                    intent.putExtra(pair.substring(0, eq), value.substring(2));
+                } else if (value.matches("-?\\d{1,9}")) {
                     intent.putExtra(pair.substring(0, eq), Integer.parseInt(value));
                 } else {
                     intent.putExtra(pair.substring(0, eq), value);
