@@ -3,13 +3,16 @@ package com.example.infoxmed_android.activity.home.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.infoxmed_android.R;
+import com.example.infoxmed_android.activity.home.Idle;
 import com.example.infoxmed_android.stub.ServerStandIn;
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -38,11 +41,11 @@ public class AiChatAllASCOMeetingActivityTest {
     public void aTabPerCategoryShowsItsMeetingsAndThePopupSwitchesTabs() throws Exception {
         AiChatAllASCOMeetingActivity activity = Robolectric.buildActivity(AiChatAllASCOMeetingActivity.class).setup().get();
         SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout);
-        MoreLists.await(() -> tabs.getTabCount() == 2);
+        Idle.until("the tabs", () -> tabs.getTabCount() == 2);
         assertEquals("肺癌", tabs.getTitleView(0).getText().toString());
         assertEquals("胃肠肿瘤", tabs.getTitleView(1).getText().toString());
         String lungMeeting = "不可切除III期EGFR突变非小细胞肺癌", gastricMeeting = "纳武利尤单抗联合化疗治疗晚期胃癌";
-        MoreLists.await(() -> MoreLists.text(activity.findViewById(R.id.viewPager)).contains(lungMeeting)
+        Idle.until("the meetings", () -> MoreLists.text(activity.findViewById(R.id.viewPager)).contains(lungMeeting)
                 && MoreLists.text(activity.findViewById(R.id.viewPager)).contains(gastricMeeting));
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             String shown = MoreLists.text(fragment.getView());
@@ -55,7 +58,7 @@ public class AiChatAllASCOMeetingActivityTest {
         ViewGroup choices = activity.findViewById(R.id.ll_choices);
         assertTrue(choices.getChildAt(0).isSelected());
         choices.getChildAt(1).performClick();
-        MoreLists.idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, tabs.getCurrentTab());
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertNull(activity.findViewById(R.id.ll_choices));
