@@ -1,7 +1,6 @@
 package com.example.infoxmed_android.weight.popupwindow;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,11 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.ResourceUtils;
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.adapter.home.chat.SmartAssistantTwoAdapter;
+import com.google.gson.Gson;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.yf.module_data.event.EventMessageBean;
 import com.yf.module_data.home.ai.AiChatMenuItemBean;
@@ -23,12 +20,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
 /**
- * "更多助手": every assistant of the app, by group, from assets/ai_chat_menu.json. A pick routes through
- * SmartAssistantTwoAdapter, which posts 1038; the menu closes on it.
+ * "更多助手": every assistant of assets/ai_chat_menu.json by group; a pick routes through
+ * SmartAssistantTwoAdapter, which posts 1038, and closes the menu.
  */
 public class AiCharHomeMenuPopupWindow extends BottomPopupView {
-    public static final String MENU_FILE = "ai_chat_menu.json";
 
     public AiCharHomeMenuPopupWindow(@NonNull Context context) {
         super(context);
@@ -36,47 +35,39 @@ public class AiCharHomeMenuPopupWindow extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return R.layout.popup_ai_chat_home_menu;
+        return R.layout.popup_ai_char_home_menu;
     }
 
     @Override
     protected void onCreate() {
         super.onCreate();
-        findViewById(R.id.tv_close).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        LinearLayout linearLayout = findViewById(R.id.linearlayout);
-        AiChatMenuItemBean menu = GsonUtils.fromJson(ResourceUtils.readAssets2String(MENU_FILE), AiChatMenuItemBean.class);
-        for (AiChatMenuItemBean.DataBean group : menu.getData()) {
-            TextView title = new TextView(getContext());
-            title.setText(group.getTitle());
-            title.setTextColor(0xFF333333);
-            title.setTypeface(Typeface.DEFAULT_BOLD);
-            title.setPadding(0, ConvertUtils.dp2px(12f), 0, ConvertUtils.dp2px(4f));
-            linearLayout.addView(title);
+        LinearLayout linGroups = findViewById(R.id.lin_groups);
+        for (AiChatMenuItemBean.DataBean group : readMenu(getContext()).getData()) {
+            TextView tvGroup = (TextView) inflate(getContext(), R.layout.item_ai_char_home_menu_group, null);
+            tvGroup.setText(group.getTitle());
+            linGroups.addView(tvGroup);
             RecyclerView recyclerView = new RecyclerView(getContext());
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-            recyclerView.setNestedScrollingEnabled(false);
             SmartAssistantTwoAdapter adapter = new SmartAssistantTwoAdapter(getContext());
             recyclerView.setAdapter(adapter);
             adapter.refreshAdapter(group.getSecond());
-            linearLayout.addView(recyclerView);
+            linGroups.addView(recyclerView);
         }
-    }
-
-    @Override
-    protected void onShow() {
-        super.onShow();
         EventBus.getDefault().register(this);
     }
 
-    @Override
-    protected void onDismiss() {
-        super.onDismiss();
-        EventBus.getDefault().unregister(this);
+    public static AiChatMenuItemBean readMenu(Context context) {
+        try (InputStreamReader reader = new InputStreamReader(context.getAssets().open("ai_chat_menu.json"), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, AiChatMenuItemBean.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("assets/ai_chat_menu.json", e);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -84,5 +75,11 @@ public class AiCharHomeMenuPopupWindow extends BottomPopupView {
         if (messageEvent.getId() == 1038) {
             dismiss();
         }
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        EventBus.getDefault().unregister(this);
     }
 }
