@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.activity.home.AboutHarvardActivity;
 import com.example.infoxmed_android.activity.home.HarvardNewsActivity;
+import com.example.infoxmed_android.activity.home.Idle;
 import com.example.infoxmed_android.bean.CollegeRangeListBean;
 import com.example.infoxmed_android.fragment.college.CollegeRangeFragment;
 import com.example.infoxmed_android.fragment.college.LiveFragment;
@@ -212,11 +213,7 @@ public class CollegeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        Idle.until("the college list", done);
     }
 }
