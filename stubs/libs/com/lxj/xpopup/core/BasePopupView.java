@@ -117,10 +117,6 @@ public abstract class BasePopupView extends FrameLayout {
         onDismiss();
     }
 
-    public boolean isShow() {
-        return mShowing;
-    }
-
     private static Activity findActivity(Context context) {
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();

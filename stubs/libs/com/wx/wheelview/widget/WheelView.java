@@ -57,11 +57,6 @@ public class WheelView<T> extends NumberPicker {
         return getValue();
     }
 
-    /** The selected item, or null while the wheel is empty. */
-    public T getSelectionItem() {
-        return mList.isEmpty() ? null : mList.get(getValue());
-    }
-
     public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener<T> listener) {
         mListener = listener;
     }

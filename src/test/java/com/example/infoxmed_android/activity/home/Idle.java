@@ -38,14 +38,17 @@ public final class Idle {
 
     /**
      * FileProvider keeps the roots it first read in a static cache, but each Robolectric test has
-     * its own files directory: forget them so a test's downloads resolve.
+     * its own files directory: forget them so a test's downloads resolve. An earlier test's download
+     * may still land on the main looper and fill the cache: let it land first.
      */
     public static void freshFileProvider() {
         try {
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
     }
