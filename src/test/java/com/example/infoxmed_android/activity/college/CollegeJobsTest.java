@@ -28,7 +28,6 @@ import com.example.infoxmed_android.fragment.college.LiveFragment;
 import com.example.infoxmed_android.stub.ServerStandIn;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +50,6 @@ public class CollegeJobsTest {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        ServerStandIn.shutdown();
-    }
 
     @Test
     public void j14MastersPageRefreshAndOpen() throws Exception {

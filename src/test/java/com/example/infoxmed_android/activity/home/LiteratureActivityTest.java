@@ -15,7 +15,6 @@ import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.preview.LiveWebView;
 import com.example.infoxmed_android.stub.ServerStandIn;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,10 +34,6 @@ public class LiteratureActivityTest {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        ServerStandIn.shutdown();
-    }
 
     @Before
     public void signIn() {

@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.stub.ServerStandIn;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,10 +40,6 @@ public class NaturalAdvancedSearchActivityTest {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        ServerStandIn.shutdown();
-    }
 
     @Before
     public void open() {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.stub.ServerStandIn;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +26,6 @@ public class WikipediaDetailsActivityTest {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        ServerStandIn.shutdown();
-    }
 
     @Test
     public void showsSectionsAndSimilarLiteratureThatOpensTheDocument() {

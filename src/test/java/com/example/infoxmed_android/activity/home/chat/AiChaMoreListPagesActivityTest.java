@@ -21,7 +21,6 @@ import com.yf.module_data.home.ai.AiChartMessageBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +45,6 @@ public class AiChaMoreListPagesActivityTest {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        ServerStandIn.shutdown();
-    }
 
     @Subscribe
     public void onEvent(EventMessageBean event) {

@@ -16,7 +16,6 @@ import com.example.infoxmed_android.activity.home.Idle;
 import com.example.infoxmed_android.stub.ServerStandIn;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +31,6 @@ public class AiChatAllASCOMeetingActivityTest {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        ServerStandIn.shutdown();
-    }
 
     @Test
     public void aTabPerCategoryShowsItsMeetingsAndThePopupSwitchesTabs() throws Exception {

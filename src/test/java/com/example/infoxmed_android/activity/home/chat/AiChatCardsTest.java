@@ -35,7 +35,6 @@ import com.example.infoxmed_android.weight.chat.AiChatSurgeryVideoView;
 import com.example.infoxmed_android.weight.chat.AiChatTrainingAssessmentView;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,10 +57,6 @@ public class AiChatCardsTest {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        ServerStandIn.shutdown();
-    }
 
     @Before
     public void signInAndConnect() {

@@ -26,7 +26,6 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import java.io.File;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,10 +44,6 @@ public class AiChatDocumentDetailsActivityTest {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        ServerStandIn.shutdown();
-    }
 
     @Before
     public void signInAsMember() {

@@ -16,7 +16,6 @@ import com.example.infoxmed_android.base.adapter.BaseAdapter;
 import com.example.infoxmed_android.stub.ServerStandIn;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +33,6 @@ public class AiChatLiteratureReadingActivityTest {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        ServerStandIn.shutdown();
-    }
 
     @Test
     public void pagesReloadsOnCustomisingAndOpensADocument() {

@@ -97,7 +97,6 @@ public class AiChatTest {
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().unregister(mService.get());
         mService.destroy();
-        ServerStandIn.shutdown();
     }
 
     @Test
