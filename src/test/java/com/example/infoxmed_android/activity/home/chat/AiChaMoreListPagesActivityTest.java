@@ -123,6 +123,8 @@ public class AiChaMoreListPagesActivityTest {
                 "PD-1抑制剂联合化疗治疗晚期胃癌：一项多中心真实世界研究",
                 "SGLT2抑制剂与2型糖尿病心血管结局：系统评价与荟萃分析", "老年高血压患者的强化降压治疗"};
         TextView sorting = activity.findViewById(R.id.tv_sorting);
+        // the first page is in before the ranking changes, so its answer can't land after a ranked one
+        Idle.until("the first page", () -> !titles(activity).isEmpty());
         for (int position : new int[]{3, 0, 4, 1, 2}) {
             sorting.performClick();
             ((ViewGroup) activity.findViewById(R.id.ll_choices)).getChildAt(position).performClick();
