@@ -1,6 +1,7 @@
 package com.example.infoxmed_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,5 +27,6 @@ public class AppStartTest {
         BaseWebViewActivity activity = Robolectric.buildActivity(BaseWebViewActivity.class, intent).setup().get();
         WebView webView = activity.findViewById(R.id.webView);
         assertEquals("http://127.0.0.1/page", Shadows.shadowOf(webView).getLastLoadedUrl());
+        assertNull(Shadows.shadowOf(webView).getJavascriptInterface("info")); // no analysis handed: no interface
     }
 }

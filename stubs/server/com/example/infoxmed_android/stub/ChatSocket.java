@@ -54,6 +54,7 @@ final class ChatSocket extends WebSocketListener {
         LISTS.put(616, new Object[]{22, "clinicalVideos"});
         LISTS.put(815, new Object[]{23, "ascoMeetings"});
         LISTS.put(617, new Object[]{29, "surgeryVideos"});
+        LISTS.put(212, new Object[]{5, "documents"});
     }
 
     @Override
@@ -144,19 +145,23 @@ final class ChatSocket extends WebSocketListener {
         String question = str(request, "content");
         JsonElement attachment = request.get("attachment");
         StandInData d = ServerStandIn.sData;
-        if (functionId == 117 && attachment != null && attachment.isJsonObject() && attachment.getAsJsonObject().has("documentIds")) {
+        if (functionId == 117 && attachment != null && attachment.isJsonObject() && attachment.getAsJsonObject().get("documentIds") instanceof JsonArray) {
             JsonObject a = attachment.getAsJsonObject();
-            stream(ws, a.get("functionId").getAsInt(), analysis(a.getAsJsonArray("documentIds")), null);
+            stream(ws, ServerStandIn.num(a, "functionId", 117), analysis(a.getAsJsonArray("documentIds")), null);
             return;
         }
         if (functionId == 9000 || functionId == 117) {
             return; // end of a session / a silent context update: nothing to answer
         }
         if (functionId == 113 || functionId == 114 || functionId == 1151) {
-            JsonObject doc = d.find("documents", "id", attachment == null ? "" : attachment.getAsString());
+            JsonObject doc = attachment != null && attachment.isJsonPrimitive() ? d.find("documents", "id", attachment.getAsString()) : null;
             if (doc != null) {
-                stream(ws, functionId, functionId == 113 ? pdfAnswer(doc, question) : speedReadingText(doc),
-                        new JsonPrimitive(str(doc, "id")));
+                stream(ws, functionId, functionId == 113 ? pdfAnswer("根据文献《" + str(doc, "docTitleZh") + "》：\n",
+                        str(doc, "docAbstractZh"), question) : speedReadingText(doc), new JsonPrimitive(str(doc, "id")));
+            } else if (functionId == 113) {
+                String url = attachment != null && attachment.isJsonObject() ? str(attachment.getAsJsonObject(), "url") : "";
+                stream(ws, functionId, url.isEmpty() ? text(functionId, question, attachment) : fileAnswer(url, question),
+                        new JsonPrimitive(url));
             }
             return;
         }
@@ -201,6 +206,8 @@ final class ChatSocket extends WebSocketListener {
             JsonArray progress = new JsonArray();
             hits.forEach(doc -> progress.add(researchProgress(doc)));
             content = progress;
+        } else if (messageType == 5) {
+            content = journals(hits);
         } else {
             if (messageType == 2) {
                 hits.forEach(doc -> highlight(doc, question));
@@ -291,10 +298,32 @@ final class ChatSocket extends WebSocketListener {
         return out;
     }
 
-    /** 113: the abstract's sentences that share words with the question (or its first sentence). */
-    private static String pdfAnswer(JsonObject doc, String question) {
-        StringBuilder sb = new StringBuilder("根据文献《").append(str(doc, "docTitleZh")).append("》：\n");
-        String[] sentences = str(doc, "docAbstractZh").split("(?<=。)");
+    /** 212 (智能选刊): the journals of these documents, each once, with their impact factor and zone. */
+    private static JsonArray journals(List<JsonObject> docs) {
+        Map<String, JsonObject> journals = new LinkedHashMap<>();
+        for (JsonObject doc : docs) {
+            JsonObject j = new JsonObject();
+            j.addProperty("journalName", str(doc, "docSourceJournal"));
+            j.addProperty("impactFactor", str(doc, "docIf"));
+            j.addProperty("zkyArea", str(doc, "zkyArea"));
+            journals.putIfAbsent(str(doc, "docSourceJournal"), j);
+        }
+        return StandInData.array(new java.util.ArrayList<>(journals.values()));
+    }
+
+    /** 113 with an uploaded file: answered from the text upload/parse gives for its url. */
+    private static String fileAnswer(String url, String question) {
+        try {
+            return pdfAnswer("根据您上传的文件：\n", str(ServerStandIn.parse(url), "text"), question);
+        } catch (ServerStandIn.Fail e) {
+            return e.getMessage();
+        }
+    }
+
+    /** 113: the text's sentences that share words with the question (or its first sentence), after heading. */
+    private static String pdfAnswer(String heading, String text, String question) {
+        StringBuilder sb = new StringBuilder(heading);
+        String[] sentences = text.split("(?<=[。！？!?\n]|\\.\\s)");
         boolean any = false;
         for (String s : sentences) {
             if (StandInData.score(s, question) > 0) {

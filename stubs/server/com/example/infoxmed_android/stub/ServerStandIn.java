@@ -412,7 +412,7 @@ public final class ServerStandIn {
     }
 
     /** upload/parse: the text of a stored file (text files as they are, other files by name and size). */
-    private static JsonElement parse(String url) throws Fail {
+    static JsonObject parse(String url) throws Fail {
         String name = url.substring(url.lastIndexOf('/') + 1);
         byte[] bytes = sFiles.get(name);
         if (bytes == null) {

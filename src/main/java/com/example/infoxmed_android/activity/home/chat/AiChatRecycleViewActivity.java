@@ -650,6 +650,7 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(EventMessageBean messageEvent) {
         switch (messageEvent.getId()) {
+            case 1025: // the 对话PDF (113) replies, shown here when this chat is 113
             case 1020:
                 AiChartMessageBean aiChartMessageBean = (AiChartMessageBean) messageEvent.getObject();
                 int functionId = aiChartMessageBean.getFunctionId();

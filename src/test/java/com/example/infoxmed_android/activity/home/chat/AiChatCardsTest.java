@@ -164,6 +164,10 @@ public class AiChatCardsTest {
             View card = ask((int) c[0], (String) c[1], (Class<? extends View>) c[2], (String) c[3]);
             assertFalse(c[0] + " shows " + c[4], texts(card).stream().anyMatch(t -> t.startsWith((String) c[4])));
         }
+        // 212 (智能选刊): the journals of the matching documents, a row each
+        View journal = ask(212, "肺癌", android.widget.TextView.class, "1. Journal of Thoracic Oncology");
+        assertEquals("1. Journal of Thoracic Oncology\nIF：20.4  1区", ((android.widget.TextView) journal).getText().toString());
+        assertEquals(1, ((ViewGroup) journal.getParent()).getChildCount());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -142,6 +143,13 @@ public class AiChatTest {
         for (String part : new String[]{"25", "26", "27", "31", "32", "33"}) {
             assertTrue(part, result.has(part));
         }
+        // the result page hands that analysis to the report page it loads, through "info"
+        ActivityController<BaseWebViewActivity> report = Robolectric.buildActivity(BaseWebViewActivity.class, page).setup();
+        mControllers.add(report);
+        WebView web = report.get().findViewById(R.id.webView);
+        assertEquals(page.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+        BaseWebViewActivity info = (BaseWebViewActivity) shadowOf(web).getJavascriptInterface("info");
+        assertEquals(page.getStringExtra(BaseWebViewActivity.AI_CHAT_BLANK_POINT_MINING_KEY), info.getBlankPointMining());
         AiChartMessageBean done = last(items);
         assertEquals(12, done.getFunctionType());
         assertEquals("成功", done.getContent());
@@ -164,15 +172,7 @@ public class AiChatTest {
     public void j6AttachmentPptExamsAndPreloadedLists() throws Exception {
         // a picked file uploads, then goes out with the question
         AiChatRecycleViewActivity chat = open(315, "数据分析方法");
-        chat.findViewById(R.id.tv_add).performClick();
-        chat.findViewById(R.id.tv_file).performClick();
-        File file = new File(chat.getCacheDir(), "data.pdf");
-        Files.write(file.toPath(), "age,bp\n61,150".getBytes(StandardCharsets.UTF_8));
-        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        TextView state = chat.findViewById(R.id.tv_state);
-        await("parsed", () -> "解析完成".equals(state.getText().toString()));
+        File file = attach(chat, "data.pdf", "age,bp\n61,150");
         send(chat, "这组数据用什么检验");
         JsonObject attachment = last(mSent).getAsJsonObject("attachment");
         assertEquals(file.getPath(), attachment.get("path").getAsString());
@@ -181,6 +181,15 @@ public class AiChatTest {
         List<AiChartMessageBean> items = items(chat);
         await("answer", () -> last(items).isStop());
         assertTrue(((String) last(items).getContent()).contains("已读取附件"));
+
+        // 对话PDF: a question about the uploaded file is answered from the file's own text
+        AiChatRecycleViewActivity pdf = open(113, "对话PDF");
+        attach(pdf, "paper.pdf", "背景：纳入120例卒中患者。结论：早期康复训练缩短了住院时间。");
+        send(pdf, "这篇文献的结论是什么");
+        assertEquals("file", last(mSent).getAsJsonObject("attachment").get("filetype").getAsString());
+        List<AiChartMessageBean> pdfItems = items(pdf);
+        await("answer from the file", () -> last(pdfItems).isStop());
+        assertEquals("根据您上传的文件：\n结论：早期康复训练缩短了住院时间。", last(pdfItems).getContent());
 
         // PPT: outline -> templates -> pick -> the PPT card -> download and share
         AiChatRecycleViewActivity ppt = open(116, "生成PPT");
@@ -310,6 +319,20 @@ public class AiChatTest {
         mControllers.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** Picks a file with this text through tv_add / tv_file and waits until it is uploaded and parsed. */
+    static File attach(Activity chat, String name, String text) throws Exception {
+        chat.findViewById(R.id.tv_add).performClick();
+        chat.findViewById(R.id.tv_file).performClick();
+        File file = new File(chat.getCacheDir(), name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        TextView state = chat.findViewById(R.id.tv_state);
+        await("parsed", () -> "解析完成".equals(state.getText().toString()));
+        return file;
     }
 
     static void send(Activity chat, String text) {
