@@ -49,9 +49,6 @@ public abstract class BasePopupView extends FrameLayout {
         return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
     }
 
-    protected void onShow() {
-    }
-
     protected void onDismiss() {
     }
 
@@ -96,7 +93,6 @@ public abstract class BasePopupView extends FrameLayout {
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(mBackCallback);
         }
         mShowing = true;
-        onShow();
         return this;
     }
 

@@ -1,22 +1,14 @@
 // Stand-in for WheelView (com.wx.wheelview), which no registry here serves: a wheel (the framework's NumberPicker)
-// listing the items given to setWheelData, reporting the selected one.
+// listing the items given to setWheelData.
 package com.wx.wheelview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class WheelView<T> extends NumberPicker {
-    private List<T> mList = new ArrayList<>();
-    private OnWheelItemSelectedListener<T> mListener;
-
-    public interface OnWheelItemSelectedListener<T> {
-        void onItemSelected(int position, T t);
-    }
-
     public WheelView(Context context) {
         this(context, null);
     }
@@ -25,22 +17,13 @@ public class WheelView<T> extends NumberPicker {
         super(context, attrs);
         setWrapSelectorWheel(false);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-        setOnValueChangedListener(new OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                if (mListener != null) {
-                    mListener.onItemSelected(newVal, mList.get(newVal));
-                }
-            }
-        });
     }
 
     /** The items to list; each shows as String.valueOf(item). The first is selected. */
     public void setWheelData(List<T> list) {
-        mList = new ArrayList<>(list);
-        String[] shown = new String[mList.size()];
+        String[] shown = new String[list.size()];
         for (int i = 0; i < shown.length; i++) {
-            shown[i] = String.valueOf(mList.get(i));
+            shown[i] = String.valueOf(list.get(i));
         }
         setDisplayedValues(null);
         setMinValue(0);
@@ -55,9 +38,5 @@ public class WheelView<T> extends NumberPicker {
 
     public int getCurrentPosition() {
         return getValue();
-    }
-
-    public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener<T> listener) {
-        mListener = listener;
     }
 }

@@ -14,7 +14,6 @@ public class CollegeRangeListBean implements Serializable {
 
     @Data
     public static class DataBean implements Serializable {
-        private int id;
         private String title;
         private String cover;
         private String duration;

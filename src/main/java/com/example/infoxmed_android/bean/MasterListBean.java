@@ -14,7 +14,6 @@ public class MasterListBean implements Serializable {
 
     @Data
     public static class DataBean implements Serializable {
-        private int id;
         private String name;
         private String title;
         private String hospital;

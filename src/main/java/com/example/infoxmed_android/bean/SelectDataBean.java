@@ -16,7 +16,6 @@ public class SelectDataBean implements Serializable {
 
     @Data
     public static class DataBean implements Serializable {
-        private int id;
         private String title;
         private String author;
         private String cover;

@@ -106,11 +106,9 @@ public class CustomRefreshRecyclerView extends FrameLayout {
         updateLoadMore();
     }
 
-    /** true starts a refresh as a pull would; false ends a running one. */
+    /** false ends a running refresh (the callers only end one). */
     public void setRefreshing(boolean refreshing) {
-        if (refreshing) {
-            mRefreshLayout.autoRefresh();
-        } else {
+        if (!refreshing) {
             mRefreshLayout.finishRefresh();
         }
     }

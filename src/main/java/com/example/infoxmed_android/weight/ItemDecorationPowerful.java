@@ -10,16 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Leaves a gap of the given size after each item but the last and fills it with the given colour.
- * Orientation 1 (RecyclerView.VERTICAL) puts the gap below an item, 0 to its right.
+ * Leaves a gap of the given size below each item but the last and fills it with the given colour
+ * (the lists are vertical: orientation 1, RecyclerView.VERTICAL).
  */
 public class ItemDecorationPowerful extends RecyclerView.ItemDecoration {
-    private final int mOrientation;
     private final int mSize;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ItemDecorationPowerful(int orientation, @ColorInt int color, int size) {
-        mOrientation = orientation;
         mSize = size;
         mPaint.setColor(color);
         mPaint.setStyle(Paint.Style.FILL);
@@ -30,10 +28,8 @@ public class ItemDecorationPowerful extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         if (position == RecyclerView.NO_POSITION || position >= state.getItemCount() - 1) {
             outRect.set(0, 0, 0, 0);
-        } else if (mOrientation == RecyclerView.VERTICAL) {
-            outRect.set(0, 0, 0, mSize);
         } else {
-            outRect.set(0, 0, mSize, 0);
+            outRect.set(0, 0, 0, mSize);
         }
     }
 
@@ -45,13 +41,8 @@ public class ItemDecorationPowerful extends RecyclerView.ItemDecoration {
             if (position == RecyclerView.NO_POSITION || position >= state.getItemCount() - 1) {
                 continue;
             }
-            if (mOrientation == RecyclerView.VERTICAL) {
-                int top = child.getBottom();
-                c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + mSize, mPaint);
-            } else {
-                int left = child.getRight();
-                c.drawRect(left, parent.getPaddingTop(), left + mSize, parent.getHeight() - parent.getPaddingBottom(), mPaint);
-            }
+            int top = child.getBottom();
+            c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + mSize, mPaint);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.example.infoxmed_android.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -35,7 +36,7 @@ public class MagicIndicatorView extends HorizontalScrollView implements IPagerNa
         mTabs = new LinearLayout(activity);
         mTabs.setOrientation(LinearLayout.HORIZONTAL);
         addView(mTabs, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        int padding = ConvertUtils.dp2px(12);
         for (int i = 0; i < titles.size(); i++) {
             TextView tab = new TextView(activity);
             tab.setText(titles.get(i));

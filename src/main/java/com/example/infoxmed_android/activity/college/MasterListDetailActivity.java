@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.base.BaseActivity;
 import com.example.infoxmed_android.bean.MasterListBean;
+import com.example.infoxmed_android.util.GlideUtils;
 import com.example.infoxmed_android.util.TitleBuilder;
 
 /**
@@ -33,7 +33,7 @@ public class MasterListDetailActivity extends BaseActivity {
                 });
         ImageView ivPic = findViewById(R.id.iv_pic);
         ivPic.setVisibility(View.VISIBLE);
-        Glide.with(ivPic).load(bean.getAvatar()).into(ivPic);
+        GlideUtils.loadImage(this, bean.getAvatar(), ivPic);
         TextView tvContent = findViewById(R.id.tv_content);
         tvContent.setText(bean.getTitle() + "\n" + bean.getHospital() + "\n\n" + bean.getIntroduction());
     }

@@ -13,7 +13,7 @@ public class SettingCommonTypesActivity extends BaseActivity {
 
     @Override
     public int intiLayout() {
-        return R.layout.include_title_bar;
+        return R.layout.activity_home_plain;
     }
 
     @Override

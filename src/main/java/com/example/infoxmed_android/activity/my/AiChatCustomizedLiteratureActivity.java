@@ -17,7 +17,7 @@ public class AiChatCustomizedLiteratureActivity extends BaseActivity {
 
     @Override
     public int intiLayout() {
-        return R.layout.activity_ai_chat_customized_literature;
+        return R.layout.activity_home_plain;
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.example.infoxmed_android.activity.question;
 
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.base.BaseActivity;
 import com.example.infoxmed_android.bean.QuickExerciseBean;
+import com.example.infoxmed_android.util.TitleBuilder;
 
 import java.util.List;
 
@@ -22,10 +22,7 @@ public class PatternsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImageView iv_back = findViewById(R.id.title_leftIco);
-        iv_back.setImageResource(R.drawable.icon_back);
-        iv_back.setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.title_text)).setText("刷题");
+        new TitleBuilder(this).setTitleText("刷题").setLeftIco(R.drawable.icon_back).setLeftIcoListening(v -> finish());
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.example.infoxmed_android.activity.question;
 
-import android.widget.TextView;
-
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.base.BaseActivity;
 import com.example.infoxmed_android.util.TitleBuilder;
@@ -13,7 +11,7 @@ public class RapidFocusDrillActivity extends BaseActivity {
 
     @Override
     public int intiLayout() {
-        return R.layout.activity_chat_plain;
+        return R.layout.activity_home_plain;
     }
 
     @Override
@@ -23,6 +21,5 @@ public class RapidFocusDrillActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((TextView) findViewById(R.id.tv_content)).setText("");
     }
 }

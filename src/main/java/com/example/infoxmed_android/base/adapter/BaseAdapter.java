@@ -51,16 +51,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
         if (mOnItemClickListener == null) {
             return;
         }
-        holder.itemView.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClick(holder, holder.getAdapterPosition(), itemData, null);
-            }
-        });
+        holder.itemView.setOnClickListener(v -> mOnItemClickListener.onItemClick(holder, holder.getAdapterPosition(), itemData, null));
         holder.itemView.setOnLongClickListener(v -> {
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemLongClick(holder, holder.getAdapterPosition(), itemData, null);
-            }
-            return mOnItemClickListener != null;
+            mOnItemClickListener.onItemLongClick(holder, holder.getAdapterPosition(), itemData, null);
+            return true;
         });
     }
 

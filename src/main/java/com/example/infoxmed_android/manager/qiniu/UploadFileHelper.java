@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.example.infoxmed_android.net.Urls;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yf.module_base.util.sp.SpzUtils;
@@ -93,7 +94,7 @@ public class UploadFileHelper {
     }
 
     private interface Result {
-        void on(com.google.gson.JsonElement data);
+        void on(JsonElement data);
     }
 
     /** The file's bytes, reporting the share sent so far. */

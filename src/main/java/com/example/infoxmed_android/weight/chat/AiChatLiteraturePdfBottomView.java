@@ -17,7 +17,7 @@ import java.util.List;
  * A scrolling row of labels under a card; a tap reports the label's index.
  */
 public class AiChatLiteraturePdfBottomView extends FrameLayout {
-    private onListener listener;
+    private onListener mListener;
 
     public AiChatLiteraturePdfBottomView(Context context, List<String> labels) {
         super(context);
@@ -35,8 +35,8 @@ public class AiChatLiteraturePdfBottomView extends FrameLayout {
             label.setPadding(ConvertUtils.dp2px(12), ConvertUtils.dp2px(5), ConvertUtils.dp2px(12), ConvertUtils.dp2px(5));
             label.setBackground(ShapeUtils.createRoundRect(ConvertUtils.dp2px(13), context.getColor(R.color.color_F5F7FB)));
             label.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.OnListener(position);
+                if (mListener != null) {
+                    mListener.OnListener(position);
                 }
             });
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -48,7 +48,7 @@ public class AiChatLiteraturePdfBottomView extends FrameLayout {
     }
 
     public void setListener(onListener listener) {
-        this.listener = listener;
+        mListener = listener;
     }
 
     public interface onListener {

@@ -17,7 +17,7 @@ import com.yf.module_data.home.ai.AiChartPptTemplateBean;
  * The PPT templates to choose from (function type 8); a tap reports the template's key.
  */
 public class AiChatPPTStencilView extends FrameLayout {
-    private onListener listener;
+    private onListener mListener;
 
     public AiChatPPTStencilView(Context context, AiChartPptTemplateBean templateBean) {
         super(context);
@@ -34,8 +34,8 @@ public class AiChatPPTStencilView extends FrameLayout {
                 ((TextView) item.findViewById(R.id.tv_title)).setText(template.getName());
                 GlideUtils.loadImage(context, template.getCover(), (ImageView) item.findViewById(R.id.iv_pic));
                 item.setOnClickListener(v -> {
-                    if (listener != null) {
-                        listener.OnListener(template.getKey());
+                    if (mListener != null) {
+                        mListener.OnListener(template.getKey());
                     }
                 });
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -47,7 +47,7 @@ public class AiChatPPTStencilView extends FrameLayout {
     }
 
     public void setListener(onListener listener) {
-        this.listener = listener;
+        mListener = listener;
     }
 
     public interface onListener {

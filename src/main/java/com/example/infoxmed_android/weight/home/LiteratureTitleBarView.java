@@ -9,11 +9,9 @@ import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.bean.DocumentBean;
 
 /**
- * Title bar of the literature page. Back goes to the listener, or closes the activity when none
- * is set.
+ * Title bar of the literature page. Back goes to the listener.
  */
 public class LiteratureTitleBarView extends LinearLayout {
-    private final Activity mActivity;
     private onListener mListener;
 
     public interface onListener {
@@ -22,15 +20,8 @@ public class LiteratureTitleBarView extends LinearLayout {
 
     public LiteratureTitleBarView(Context context, Activity activity, DocumentBean.DataBean dataBean) {
         super(context);
-        mActivity = activity;
         LayoutInflater.from(context).inflate(R.layout.literature_title_bar_view, this, true);
-        findViewById(R.id.tv_literature_back).setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.OnBackListener();
-            } else {
-                mActivity.finish();
-            }
-        });
+        findViewById(R.id.tv_literature_back).setOnClickListener(v -> mListener.OnBackListener());
     }
 
     public void setListener(onListener listener) {

@@ -41,7 +41,7 @@ public class AiCharHomeMenuPopupWindow extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.tv_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -62,7 +62,7 @@ public class AiCharHomeMenuPopupWindow extends BottomPopupView {
         EventBus.getDefault().register(this);
     }
 
-    public static AiChatMenuItemBean readMenu(Context context) {
+    private static AiChatMenuItemBean readMenu(Context context) {
         try (InputStreamReader reader = new InputStreamReader(context.getAssets().open("ai_chat_menu.json"), StandardCharsets.UTF_8)) {
             return new Gson().fromJson(reader, AiChatMenuItemBean.class);
         } catch (Exception e) {

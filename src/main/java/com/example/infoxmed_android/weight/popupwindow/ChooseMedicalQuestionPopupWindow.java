@@ -58,7 +58,7 @@ public class ChooseMedicalQuestionPopupWindow extends CenterPopupView {
         item.setTextSize(15);
         item.setGravity(Gravity.CENTER);
         item.setPadding(0, ConvertUtils.dp2px(10), 0, ConvertUtils.dp2px(10));
-        item.setTextColor(context.getColor(selected ? R.color.color_FFFFFF : R.color.chat_text));
+        item.setTextColor(context.getColor(selected ? R.color.color_FFFFFF : R.color.color_333333));
         item.setBackground(ShapeUtils.createRoundRect(ConvertUtils.dp2px(8), context.getColor(selected ? R.color.color_4B639F : R.color.color_F5F7FB)));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.topMargin = ConvertUtils.dp2px(8);

@@ -151,7 +151,7 @@ public class CustomChatBottomView extends LinearLayout {
         for (int i = 0; i < mLinearFunction.getChildCount(); i++) {
             TextView chip = (TextView) mLinearFunction.getChildAt(i);
             boolean selected = mFunctions.get(i).isSelected();
-            chip.setTextColor(getContext().getColor(selected ? R.color.color_FFFFFF : R.color.chat_text));
+            chip.setTextColor(getContext().getColor(selected ? R.color.color_FFFFFF : R.color.color_333333));
             chip.setBackground(ShapeUtils.createRoundRect(ConvertUtils.dp2px(14),
                     getContext().getColor(selected ? R.color.color_4B639F : R.color.color_FFFFFF)));
         }
@@ -192,7 +192,7 @@ public class CustomChatBottomView extends LinearLayout {
     /** Greys the send button out; sending waits for clearColorFilter(). */
     public void setSendColor() {
         isCanSend = false;
-        mTvSend.setBackground(ShapeUtils.createRoundRect(ConvertUtils.dp2px(14), getContext().getColor(R.color.chat_send_off)));
+        mTvSend.setBackground(ShapeUtils.createRoundRect(ConvertUtils.dp2px(14), getContext().getColor(R.color.color_9E9E9E)));
     }
 
     public void clearColorFilter() {

@@ -25,7 +25,7 @@ public class AIChatManager {
     private static final String PPT_OUTLINE = "[ppt-outline]";
 
     private final Activity mActivity;
-    private int isNew = 1;//是否新开会话 1是0否
+    private int mIsNew = 1;//是否新开会话 1是0否
 
     public AIChatManager(Activity activity) {
         mActivity = activity;
@@ -50,7 +50,7 @@ public class AIChatManager {
         int type = getCurrentConversationType();
         List<AiChartMessageBean> list = new ArrayList<>();
         list.add(getSendMessageData(2, type, getTitle(), getHeadUrl(type),
-                "您好，我是" + getTitle() + "，有什么问题都可以问我。", isNew, true));
+                "您好，我是" + getTitle() + "，有什么问题都可以问我。", mIsNew, true));
         String question = null;
         switch (type) {
             case 414:
@@ -70,7 +70,7 @@ public class AIChatManager {
                 break;
         }
         if (question != null) {
-            list.add(getSendMessageData(3, type, null, null, question, isNew, true));
+            list.add(getSendMessageData(3, type, null, null, question, mIsNew, true));
         }
         return list;
     }
@@ -114,14 +114,14 @@ public class AIChatManager {
     }
 
     public int getIsNew() {
-        return isNew;
+        return mIsNew;
     }
 
     /**
      * 重新开始会话
      */
     public void setIsNew() {
-        isNew = 1;
+        mIsNew = 1;
     }
 
     public AiChartMessageBean getSendMessageData(int functionType, int functionId, String title, String headUrl,
@@ -163,8 +163,6 @@ public class AIChatManager {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        if (isNew == 1) {
-            isNew = 0;
-        }
+        mIsNew = 0;
     }
 }

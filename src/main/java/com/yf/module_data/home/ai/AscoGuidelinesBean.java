@@ -9,7 +9,6 @@ import lombok.Data;
  */
 @Data
 public class AscoGuidelinesBean implements Serializable {
-    private int id;
     private String title;
     private String titleCn;
     private String publishDate;

@@ -9,7 +9,6 @@ import lombok.Data;
  */
 @Data
 public class WSResponseDrugBean implements Serializable {
-    private int id;
     private String drugName;
     private String genericName;
     private String indication;

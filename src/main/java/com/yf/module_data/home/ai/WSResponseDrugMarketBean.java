@@ -9,7 +9,6 @@ import lombok.Data;
  */
 @Data
 public class WSResponseDrugMarketBean implements Serializable {
-    private int id;
     private String drugName;
     private String company;
     private String approvalDate;

@@ -9,7 +9,6 @@ import lombok.Data;
  */
 @Data
 public class WSResponseGuiDeBean implements Serializable {
-    private int id;
     private String diseaseName;
     private String departmentName;
     private String advice;

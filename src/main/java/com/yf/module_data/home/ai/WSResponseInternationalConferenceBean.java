@@ -9,7 +9,6 @@ import lombok.Data;
  */
 @Data
 public class WSResponseInternationalConferenceBean implements Serializable {
-    private int id;
     private String meetingName;
     private String meetingNameCn;
     private String startDate;

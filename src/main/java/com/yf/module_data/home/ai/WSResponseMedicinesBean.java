@@ -9,7 +9,6 @@ import lombok.Data;
  */
 @Data
 public class WSResponseMedicinesBean implements Serializable {
-    private int id;
     private String drugName;
     private String activeIngredient;
     private String approvalDate;

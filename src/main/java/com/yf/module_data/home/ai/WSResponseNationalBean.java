@@ -6,16 +6,14 @@ import java.util.List;
 import lombok.Data;
 
 /**
- * The NSFC project search answer (socket message type 6): one object with the total and the projects found.
+ * The NSFC project search answer (socket message type 6): one object with the projects found.
  */
 @Data
 public class WSResponseNationalBean implements Serializable {
-    private int total;
     private List<DataBean> list;
 
     @Data
     public static class DataBean implements Serializable {
-        private int id;
         private String projectName;
         private String leader;
         private String unit;

@@ -9,7 +9,6 @@ import lombok.Data;
  */
 @Data
 public class WSResponseNewDrugsWorldwide implements Serializable {
-    private int id;
     private String drugName;
     private String drugNameCn;
     private String company;

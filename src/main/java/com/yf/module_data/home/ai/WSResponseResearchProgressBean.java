@@ -9,7 +9,6 @@ import lombok.Data;
  */
 @Data
 public class WSResponseResearchProgressBean implements Serializable {
-    private int id;
     private int documentId;
     private String title;
     private String content;

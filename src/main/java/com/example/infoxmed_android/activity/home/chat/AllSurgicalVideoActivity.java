@@ -1,10 +1,8 @@
 package com.example.infoxmed_android.activity.home.chat;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.base.BaseActivity;
+import com.example.infoxmed_android.util.TitleBuilder;
 
 /**
  * The clinical operation video library; started with no extras, it shows its title.
@@ -13,15 +11,12 @@ public class AllSurgicalVideoActivity extends BaseActivity {
 
     @Override
     public int intiLayout() {
-        return R.layout.activity_all_surgical_video;
+        return R.layout.activity_home_plain;
     }
 
     @Override
     public void initView() {
-        ImageView iv_back = findViewById(R.id.title_leftIco);
-        iv_back.setImageResource(R.drawable.icon_back);
-        iv_back.setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.title_text)).setText("临床操作视频");
+        new TitleBuilder(this).setTitleText("临床操作视频").setLeftIco(R.drawable.icon_back).setLeftIcoListening(v -> finish());
     }
 
     @Override

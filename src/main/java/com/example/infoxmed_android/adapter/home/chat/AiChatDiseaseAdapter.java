@@ -2,12 +2,14 @@ package com.example.infoxmed_android.adapter.home.chat;
 
 import android.content.Context;
 import android.os.Bundle;
+
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.activity.home.WikipediaDetailsActivity;
 import com.example.infoxmed_android.base.adapter.BaseAdapter;
 import com.example.infoxmed_android.base.adapter.BaseViewHolder;
 import com.example.infoxmed_android.util.IntentUtils;
 import com.yf.module_data.home.ai.WSResponseDiseaseBean;
+
 import java.util.List;
 
 /**

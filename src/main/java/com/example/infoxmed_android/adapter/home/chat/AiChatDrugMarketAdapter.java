@@ -1,10 +1,12 @@
 package com.example.infoxmed_android.adapter.home.chat;
 
 import android.content.Context;
+
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.base.adapter.BaseAdapter;
 import com.example.infoxmed_android.base.adapter.BaseViewHolder;
 import com.yf.module_data.home.ai.WSResponseDrugMarketBean;
+
 import java.util.List;
 
 /**

@@ -1,11 +1,13 @@
 package com.example.infoxmed_android.adapter.home.chat;
 
 import android.content.Context;
+
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.base.adapter.BaseAdapter;
 import com.example.infoxmed_android.base.adapter.BaseViewHolder;
 import com.example.infoxmed_android.weight.chat.AiChatListCardView;
 import com.yf.module_data.home.ai.WSResponseSurgeryVideoBean;
+
 import java.util.List;
 
 /**

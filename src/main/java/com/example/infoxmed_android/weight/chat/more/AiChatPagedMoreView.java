@@ -52,7 +52,6 @@ public abstract class AiChatPagedMoreView<T> extends LinearLayout implements MyV
         mCustomRecyclerView = findViewById(R.id.customRecyclerView);
         mCustomRecyclerView.setOnLoadMoreListener(this);
         mCustomRecyclerView.setItemDecoration(1, ContextCompat.getColor(context, R.color.color_F5F7FB), PixelUtil.dip2px(context, 10.0F));
-        mCustomRecyclerView.setRefreshing(false);
     }
 
     /**

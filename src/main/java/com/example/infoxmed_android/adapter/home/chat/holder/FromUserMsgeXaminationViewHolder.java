@@ -1,6 +1,5 @@
 package com.example.infoxmed_android.adapter.home.chat.holder;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,20 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.example.infoxmed_android.R;
-import com.example.infoxmed_android.activity.question.ExaminationActivity;
 import com.example.infoxmed_android.bean.UserStatisticsInfoBean;
 import com.example.infoxmed_android.util.GlideUtils;
-import com.example.infoxmed_android.util.IntentUtils;
 import com.example.infoxmed_android.util.shape.ShapeUtils;
 import com.yf.module_data.home.ai.AiChartMessageBean;
 
 /**
  * 615 "答题统计": the user's statistics in the chosen question bank (attachment
- * UserStatisticsInfoBean); "开始练习" opens the bank's practice site.
+ * UserStatisticsInfoBean).
  */
 public class FromUserMsgeXaminationViewHolder extends RecyclerView.ViewHolder {
     ImageView mImageHead;
-    TextView mTvTitle, mTvContent, mTvMore;
+    TextView mTvTitle, mTvContent;
     LinearLayout mLinearlayout;
 
     public FromUserMsgeXaminationViewHolder(View itemView) {
@@ -32,7 +29,6 @@ public class FromUserMsgeXaminationViewHolder extends RecyclerView.ViewHolder {
         mImageHead = itemView.findViewById(R.id.imageHead);
         mTvTitle = itemView.findViewById(R.id.tv_title);
         mTvContent = itemView.findViewById(R.id.tv_content);
-        mTvMore = itemView.findViewById(R.id.tv_more);
         mLinearlayout = itemView.findViewById(R.id.linearlayout);
         mLinearlayout.setBackground(ShapeUtils.createRoundRect(ConvertUtils.dp2px(14), ConvertUtils.dp2px(14), ConvertUtils.dp2px(4), ConvertUtils.dp2px(14), itemView.getContext().getColor(R.color.color_FFFFFF), itemView.getContext().getColor(R.color.color_FFFFFF), 0));
     }
@@ -46,7 +42,6 @@ public class FromUserMsgeXaminationViewHolder extends RecyclerView.ViewHolder {
                 ? ((UserStatisticsInfoBean) message.getAttachment()).getData() : null;
         if (data == null) {
             holder.mTvContent.setText("暂无答题数据");
-            holder.mTvMore.setVisibility(View.GONE);
             return;
         }
         holder.mTvContent.setText("当前题库：" + data.getCategory()
@@ -54,11 +49,5 @@ public class FromUserMsgeXaminationViewHolder extends RecyclerView.ViewHolder {
                 + "\n已答题数：" + data.getDone()
                 + "\n答对题数：" + data.getCorrect()
                 + "\n正确率：" + data.getAccuracy());
-        holder.mTvMore.setVisibility(View.VISIBLE);
-        holder.mTvMore.setOnClickListener(v -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("title", data.getCategory() + ">>");
-            IntentUtils.getIntents().Intent(v.getContext(), ExaminationActivity.class, bundle);
-        });
     }
 }
