@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Response;
@@ -30,6 +31,8 @@ final class ChatSocket extends WebSocketListener {
     private static final List<WebSocket> OPEN = new CopyOnWriteArrayList<>();
     /** functionId -> {messageType, kind in server-data.json} of the functions whose card shows a list. */
     private static final Map<Integer, Object[]> LISTS = new LinkedHashMap<>();
+    /** socket -> the url of the file last uploaded for 113 on it, kept until the app ends that chat (9000). */
+    private static final Map<WebSocket, String> PDF_FILES = new ConcurrentHashMap<>();
 
     static {
         for (int id : new int[]{111, 412, 416, 812}) {
@@ -150,6 +153,11 @@ final class ChatSocket extends WebSocketListener {
             stream(ws, ServerStandIn.num(a, "functionId", 117), analysis(a.getAsJsonArray("documentIds")), null);
             return;
         }
+        if (functionId == 9000 && attachment != null && attachment.isJsonObject()
+                && attachment.getAsJsonObject().get("endFunctionIds") instanceof JsonArray
+                && attachment.getAsJsonObject().getAsJsonArray("endFunctionIds").contains(new JsonPrimitive(113))) {
+            PDF_FILES.remove(ws);
+        }
         if (functionId == 9000 || functionId == 117) {
             return; // end of a session / a silent context update: nothing to answer
         }
@@ -160,6 +168,8 @@ final class ChatSocket extends WebSocketListener {
                         str(doc, "docAbstractZh"), question) : speedReadingText(doc), new JsonPrimitive(str(doc, "id")));
             } else if (functionId == 113) {
                 String url = attachment != null && attachment.isJsonObject() ? str(attachment.getAsJsonObject(), "url") : "";
+                url = url.isEmpty() ? PDF_FILES.getOrDefault(ws, "") : url; // a later question asks about the same file
+                PDF_FILES.put(ws, url);
                 stream(ws, functionId, url.isEmpty() ? text(functionId, question, attachment) : fileAnswer(url, question),
                         new JsonPrimitive(url));
             }

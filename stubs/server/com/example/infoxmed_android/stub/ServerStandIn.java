@@ -29,6 +29,10 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+
 /**
  * Stands in for the app's server, which can't be had here: the HTTP JSON API under Urls.BASEURL (every path
  * the app posts to, answered from server-data.json by the request's own fields, as {"code":0,"msg":..,"data":..})
@@ -411,7 +415,7 @@ public final class ServerStandIn {
         return json(result(0, "上传成功", new JsonPrimitive(sBase + "files/" + stored)));
     }
 
-    /** upload/parse: the text of a stored file (text files as they are, other files by name and size). */
+    /** upload/parse: the text of a stored file (text files as they are, a PDF by its pages' text, other files by name and size). */
     static JsonObject parse(String url) throws Fail {
         String name = url.substring(url.lastIndexOf('/') + 1);
         byte[] bytes = sFiles.get(name);
@@ -419,6 +423,13 @@ public final class ServerStandIn {
             throw new Fail(-1, "文件不存在");
         }
         String text = new String(bytes, StandardCharsets.UTF_8);
+        if (text.startsWith("%PDF-")) {
+            try (PDDocument pdf = Loader.loadPDF(bytes)) {
+                text = new PDFTextStripper().getText(pdf);
+            } catch (IOException e) {
+                throw new Fail(-1, "PDF解析失败：" + e.getMessage());
+            }
+        }
         JsonObject out = new JsonObject();
         out.addProperty("url", url);
         out.addProperty("text", text.contains("\uFFFD") || text.indexOf('\0') >= 0
@@ -427,7 +438,7 @@ public final class ServerStandIn {
     }
 
     /** A one-page PDF (Latin text only) with the title and the text, so downloads get a real file. */
-    static byte[] pdf(String title, String text) {
+    public static byte[] pdf(String title, String text) {
         StringBuilder content = new StringBuilder("BT /F1 13 Tf 40 800 Td (" + pdfText(title) + ") Tj /F1 10 Tf");
         String body = pdfText(text);
         for (int i = 0; i < body.length(); i += 95) {

@@ -17,14 +17,17 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.infoxmed_android.R;
+import com.example.infoxmed_android.activity.home.Idle;
 import com.example.infoxmed_android.activity.home.SelectionTodayActivity;
 import com.example.infoxmed_android.activity.home.chat.AiChatDocumentDetailsActivity;
 import com.example.infoxmed_android.activity.home.chat.AllSurgicalVideoActivity;
+import com.example.infoxmed_android.stub.ServerStandIn;
 import com.example.infoxmed_android.weight.dialog.IntegralTranslationDialog;
 import com.example.infoxmed_android.weight.popupwindow.AiCharHomeMenuPopupWindow;
 import com.example.infoxmed_android.weight.popupwindow.UserEnterpriseWelcomePopupWindown;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,11 @@ import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
+    }
 
     @Before
     public void signOut() {
@@ -70,6 +78,8 @@ public class TestActivityTest {
         Intent details = app.getNextStartedActivity();
         assertEquals(AiChatDocumentDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("23344", details.getStringExtra("documentId"));
+        View document = Robolectric.buildActivity(AiChatDocumentDetailsActivity.class, details).setup().get().getWindow().getDecorView();
+        Idle.until("document 23344", () -> Idle.text(document).contains("Low-dose atropine eye drops for slowing myopia progression in children"));
 
         activity.findViewById(R.id.button5).performClick();
         assertEquals(AllSurgicalVideoActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());

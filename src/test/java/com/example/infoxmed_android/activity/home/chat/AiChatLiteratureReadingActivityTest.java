@@ -38,19 +38,19 @@ public class AiChatLiteratureReadingActivityTest {
     public void pagesReloadsOnCustomisingAndOpensADocument() {
         AiChatLiteratureReadingActivity activity = Robolectric.buildActivity(AiChatLiteratureReadingActivity.class).setup().get();
         RecyclerView list = Idle.find(activity.findViewById(R.id.customRefreshRecyclerView), RecyclerView.class);
-        Idle.until("the first page", () -> list.getAdapter().getItemCount() == 4);
+        Idle.until("the first page", () -> list.getAdapter().getItemCount() == 5);
 
         SmartRefreshLayout refresh = Idle.find(activity.findViewById(R.id.customRefreshRecyclerView), SmartRefreshLayout.class);
         assertFalse(refresh.autoLoadMore()); // a first page shorter than 20 ends the list
         activity.onLoadMore();
         Idle.until("the end of the list", () -> ShadowToast.getLatestToast() != null
                 && "暂无更多".equals(((TextView) Idle.find(ShadowToast.getLatestToast().getView(), TextView.class)).getText().toString()));
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
 
         ((BaseAdapter<?>) list.getAdapter()).refreshAdapter(new ArrayList<>(), true);
         AiChatCustomizedLiteratureActivity customize = Robolectric.buildActivity(AiChatCustomizedLiteratureActivity.class).setup().get();
         customize.findViewById(R.id.title_right).performClick();
-        Idle.until("page 1 again", () -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(0) != null);
+        Idle.until("page 1 again", () -> list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(0) != null);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();

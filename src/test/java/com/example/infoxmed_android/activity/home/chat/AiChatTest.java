@@ -172,7 +172,7 @@ public class AiChatTest {
     public void j6AttachmentPptExamsAndPreloadedLists() throws Exception {
         // a picked file uploads, then goes out with the question
         AiChatRecycleViewActivity chat = open(315, "数据分析方法");
-        File file = attach(chat, "data.pdf", "age,bp\n61,150");
+        File file = attach(chat, "data.pdf", "age,bp\n61,150".getBytes(StandardCharsets.UTF_8));
         send(chat, "这组数据用什么检验");
         JsonObject attachment = last(mSent).getAsJsonObject("attachment");
         assertEquals(file.getPath(), attachment.get("path").getAsString());
@@ -182,14 +182,21 @@ public class AiChatTest {
         await("answer", () -> last(items).isStop());
         assertTrue(((String) last(items).getContent()).contains("已读取附件"));
 
-        // 对话PDF: a question about the uploaded file is answered from the file's own text
+        // 对话PDF: questions about the uploaded PDF are answered from its page's text, the later one (sent without
+        // the attachment) from the file the server keeps for the chat
         AiChatRecycleViewActivity pdf = open(113, "对话PDF");
-        attach(pdf, "paper.pdf", "背景：纳入120例卒中患者。结论：早期康复训练缩短了住院时间。");
+        attach(pdf, "paper.pdf", ServerStandIn.pdf("EGFR trial of 556 patients: osimertinib improved survival", ""));
         send(pdf, "这篇文献的结论是什么");
         assertEquals("file", last(mSent).getAsJsonObject("attachment").get("filetype").getAsString());
         List<AiChartMessageBean> pdfItems = items(pdf);
         await("answer from the file", () -> last(pdfItems).isStop());
-        assertEquals("根据您上传的文件：\n结论：早期康复训练缩短了住院时间。", last(pdfItems).getContent());
+        assertTrue((String) last(pdfItems).getContent(), ((String) last(pdfItems).getContent())
+                .startsWith("根据您上传的文件：\nEGFR trial of 556 patients: osimertinib improved survival"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        send(pdf, "EGFR 样本量多少");
+        assertFalse(last(mSent).has("attachment"));
+        await("second answer from the file", () -> last(pdfItems).isStop());
+        assertTrue((String) last(pdfItems).getContent(), ((String) last(pdfItems).getContent()).contains("556 patients"));
 
         // PPT: outline -> templates -> pick -> the PPT card -> download and share
         AiChatRecycleViewActivity ppt = open(116, "生成PPT");
@@ -321,12 +328,12 @@ public class AiChatTest {
         return controller.get();
     }
 
-    /** Picks a file with this text through tv_add / tv_file and waits until it is uploaded and parsed. */
-    static File attach(Activity chat, String name, String text) throws Exception {
+    /** Picks a file with these bytes through tv_add / tv_file and waits until it is uploaded and parsed. */
+    static File attach(Activity chat, String name, byte[] bytes) throws Exception {
         chat.findViewById(R.id.tv_add).performClick();
         chat.findViewById(R.id.tv_file).performClick();
         File file = new File(chat.getCacheDir(), name);
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), bytes);
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
