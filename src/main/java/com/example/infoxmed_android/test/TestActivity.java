@@ -213,7 +213,7 @@ public class TestActivity extends BaseActivity {
             // 这里省略其他类型的处理，可以根据不同的Media类型选择合适的URI
             String selection = MediaStore.Images.Media._ID + "=?";
             String[] selectionArgs = new String[]{split[1]};
-            Cursor cursor = getContentResolver().query(contentUri1, null, selection, selectionArgs, null);
+            Cursor cursor = contentUri1 == null ? null : getContentResolver().query(contentUri1, null, selection, selectionArgs, null);
             if (cursor != null) {
                 // getColumnIndex returns -1 when DATA is absent, whereas the content branch below
                 // uses getColumnIndexOrThrow and fails at lookup instead.
@@ -229,13 +229,13 @@ public class TestActivity extends BaseActivity {
             String[] projection = {MediaStore.Images.Media.DATA};
             // Only the DATA column is requested; the path comes from the provider's row, not from
             // the URI.
-            Cursor cursor = getContentResolver().query(contentUri, projection, null, null, null);
-            if (cursor != null) {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                if (cursor.moveToFirst()) {
-                    realPath = cursor.getString(columnIndex);
+            try (Cursor cursor = getContentResolver().query(contentUri, projection, null, null, null)) {
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    if (cursor.moveToFirst()) {
+                        realPath = cursor.getString(columnIndex);
+                    }
                 }
-                cursor.close();
             }
         } else if (contentUri.getScheme().equalsIgnoreCase("file")) {
             // A file URI already carries the path, so no provider query is needed.

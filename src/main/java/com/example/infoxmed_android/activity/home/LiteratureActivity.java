@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -208,6 +209,9 @@ public class LiteratureActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
+        if (dataBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.lin_open://展开
                 mTvEhAbstract.setMaxLines(Integer.MAX_VALUE);
@@ -377,9 +381,9 @@ public class LiteratureActivity extends BaseActivity implements View.OnClickList
                 DotUtile.addUserUA(this,getResources().getString(R.string.ua_AI));
                 if (isLogin()) {
                     Bundle bundle = new Bundle();
-                    // The token is appended directly after LinkWeb.aiReply, and the document title
-                    // follows as the content parameter.
-                    bundle.putString("url", LinkWeb.aiReply + SpzUtils.getString("token") + "&content=" + dataBean.getDocTitle());
+                    // The token is appended directly after LinkWeb.aiReply, and the encoded document
+                    // title follows as the content parameter.
+                    bundle.putString("url", LinkWeb.aiReply + SpzUtils.getString("token") + "&content=" + Uri.encode(dataBean.getDocTitle()));
                     IntentUtils.getIntents().Intent(this, BaseWebViewActivity.class, bundle);
                 }
                 break;
@@ -428,19 +432,16 @@ public class LiteratureActivity extends BaseActivity implements View.OnClickList
             } else {
                 mTvAiInterpret.setVisibility(View.GONE);
                 mTvOriginalRequest.setVisibility(View.VISIBLE);
-                if (!isLogin()) {
-                    return;
-                }
                 // A stored request for this PMID by the current user marks the button as already
                 // requested. That disables further requests for the rest of this screen.
                 List<OriginalRequestBean> originalRequestList = SpInfoUtil.getList("original");
-                if (originalRequestList != null && !originalRequestList.isEmpty()) {
+                if (isLogin() && originalRequestList != null && !originalRequestList.isEmpty()) {
                     for (OriginalRequestBean requestBean : originalRequestList) {
                         if (isUserRequested(requestBean)) {
                             mTvOriginalRequest.setText("已催更");
                             mTvOriginalRequest.setBackgroundColor(Color.parseColor("#F2BF97"));
                             isOriginalRequest = false;
-                            return;
+                            break;
                         }
                     }
                 }
@@ -521,11 +522,12 @@ public class LiteratureActivity extends BaseActivity implements View.OnClickList
                     originalRequestBeans = new ArrayList<>();
                 }
                 //先去获取id相同的  data表
+                // The user's own entry is taken out, then stored again below with the new PMID.
                 data1.clear();
                 if (originalRequestBeans!= null && originalRequestBeans.size() > 0) {
                     for (int i = 0; i < originalRequestBeans.size(); i++) {
                         if (SpzUtils.getUserID().equals(originalRequestBeans.get(i).getUserid())){
-                            data1 = originalRequestBeans.get(i).getData();
+                            data1 = originalRequestBeans.remove(i).getData();
                             break;
                         }
                     }

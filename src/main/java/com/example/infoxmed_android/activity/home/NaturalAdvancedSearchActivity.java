@@ -265,7 +265,7 @@ public class NaturalAdvancedSearchActivity extends BaseActivity implements View.
     public void success(Object resultMsg) {
         // Only the project-category request asks for MettingAllCountrBean. This branch therefore
         // serves category 1 whatever category holds.
-        if (resultMsg instanceof MettingAllCountrBean) {//国自然项目(查询)
+        if (resultMsg instanceof MettingAllCountrBean && ((MettingAllCountrBean) resultMsg).getData() != null) {//国自然项目(查询)
             data1 = ((MettingAllCountrBean) resultMsg).getData();
             // Row 0 is always "默认", and setSelectOptions(0) preselects it. Confirming without
             // scrolling therefore resets the field to its placeholder.
@@ -285,11 +285,11 @@ public class NaturalAdvancedSearchActivity extends BaseActivity implements View.
                 data3.add(0, "默认");
                 type = false;
                 initSelectEduction(data3);
-            } else if (category == 4) {
+            } else if (category == 4 && data3 != null) {
                 data3.add(0, "默认");
                 type = false;
                 initSelectEduction(data3);
-            } else if (category == 5) {
+            } else if (category == 5 && data3 != null) {
                 data3.add(0, "默认");
                 // The list is cached after "默认" is inserted, so the cached copy already has its
                 // reset row.

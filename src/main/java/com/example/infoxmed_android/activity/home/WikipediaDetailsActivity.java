@@ -137,6 +137,10 @@ public class WikipediaDetailsActivity extends BaseActivity implements MyView {
                         tv_details.setText(dataBean.getPrevention()!= null
                                 && !dataBean.getPrevention().isEmpty()? dataBean.getPrevention():"暂无");
                         break;
+                    case 8:
+                        // The details carry no follow-up text.
+                        tv_details.setText("暂无");
+                        break;
                 }
                 // Afterwards exactly one tab is selected: the tapped one.
                 for (int i =0;i<list.size();i++){
@@ -153,8 +157,8 @@ public class WikipediaDetailsActivity extends BaseActivity implements MyView {
 
     @Override
     public void initData() {
-        // The dialog is closed only when the related-documents response arrives, which is after
-        // both chained requests.
+        // The dialog is closed when the related-documents response arrives, which is after both
+        // chained requests, or when either request fails.
         loadingDialog = new LoadingDialog(this,"加载中");
         loadingDialog.show();
         map.put("id",id);
@@ -209,7 +213,10 @@ public class WikipediaDetailsActivity extends BaseActivity implements MyView {
 
     @Override
     public void error(String error) {
-
+        if (loadingDialog != null){
+            loadingDialog.close();
+        }
+        showToast(error);
     }
     private void initRecyclerViewData() {
         // One tab per title. The bound of 9 must not exceed mDataList's size, or get() throws.

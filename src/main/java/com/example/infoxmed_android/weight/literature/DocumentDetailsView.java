@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -202,19 +203,17 @@ public class DocumentDetailsView extends RelativeLayout implements View.OnClickL
         } else {
             mTvOriginalRequest.setVisibility(VISIBLE);
 
-            if (!SystemUtil.isLogin()) return;
-
             // Requests already made are kept locally under "original". If this user already asked
             // for this PMID, the button starts out in its done state and repeat requests are
             // blocked.
             List list = SpInfoUtil.getList("original");
-            if (list != null && !list.isEmpty()) {
+            if (SystemUtil.isLogin() && list != null && !list.isEmpty()) {
                 for (OriginalRequestBean bean : (List<OriginalRequestBean>) list) {
                     if (isUserRequested(bean)) {
                         mTvOriginalRequest.setText("已催更");
                         mTvOriginalRequest.setBackgroundColor(Color.parseColor("#F2BF97"));
                         isOriginalRequest = false;
-                        return;
+                        break;
                     }
                 }
             }
@@ -397,9 +396,9 @@ public class DocumentDetailsView extends RelativeLayout implements View.OnClickL
                 DotUtile.addUserUA(getContext(),getResources().getString(R.string.ua_AI));
                 if (SystemUtil.isLogin()) {
                     Bundle bundle = new Bundle();
-                    // The AI page gets the token and the raw title appended to the LinkWeb.aiReply
-                    // base.
-                    bundle.putString("url", LinkWeb.aiReply + SpzUtils.getString("token") + "&content=" + dataBean.getDocTitle());
+                    // The AI page gets the token and the encoded title appended to the
+                    // LinkWeb.aiReply base.
+                    bundle.putString("url", LinkWeb.aiReply + SpzUtils.getString("token") + "&content=" + Uri.encode(dataBean.getDocTitle()));
                     IntentUtils.getIntents().Intent(getContext(), BaseWebViewActivity.class, bundle);
                 }
                 break;
@@ -734,10 +733,10 @@ public class DocumentDetailsView extends RelativeLayout implements View.OnClickL
                 data1.clear();
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
-                        // Reuses the PMID list of the first entry that belongs to this user, if
-                        // there is one.
+                        // Takes out the first entry that belongs to this user, if there is one,
+                        // and reuses its PMID list for the entry stored again below.
                         if (SpzUtils.getUserID().equals(((OriginalRequestBean) list.get(i)).getUserid())) {
-                            data1 = (((OriginalRequestBean) list.get(i)).getData());
+                            data1 = (((OriginalRequestBean) list.remove(i)).getData());
                             break;
                         }
                     }

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.infoxmed_android.R;
+import com.example.infoxmed_android.net.Urls;
 import com.example.infoxmed_android.preview.LiveWebView;
 import com.example.infoxmed_android.stub.ServerStandIn;
 
@@ -88,5 +90,44 @@ public class LiteratureActivityTest {
         activity.findViewById(R.id.rl_original).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDocumentWithoutOriginalLoadsItsFiguresSignedOutAndAfterARequest() {
+        SPUtils.getInstance("spz").put("userId", "7");
+        String[] tokens = {"", "t1"};
+        for (String token : tokens) {
+            SPUtils.getInstance("spz").put("token", token);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiteratureActivity.class).putExtra("id", "10002");
+            LiteratureActivity activity = Robolectric.buildActivity(LiteratureActivity.class, intent).setup().get();
+            TextView request = activity.findViewById(R.id.tv_original_request);
+            if (!token.isEmpty()) {
+                Idle.until("the request button", () -> request.getVisibility() == View.VISIBLE);
+                request.performClick();
+                Idle.until("the full-text request", () -> "已催更".equals(request.getText().toString()));
+                activity = Robolectric.buildActivity(LiteratureActivity.class, intent).setup().get();
+                TextView again = activity.findViewById(R.id.tv_original_request);
+                Idle.until("the stored request", () -> "已催更".equals(again.getText().toString()));
+            }
+            RecyclerView figures = activity.findViewById(R.id.chartRecycle);
+            Idle.until("the figure", () -> figures.getAdapter() != null && figures.getAdapter().getItemCount() == 1);
+        }
+    }
+
+    @Test
+    public void tabsTappedBeforeTheDocumentArrivesWaitForIt() {
+        String base = Urls.BASEURL;
+        Urls.BASEURL = base + "gone/";
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiteratureActivity.class).putExtra("id", "10001");
+            LiteratureActivity activity = Robolectric.buildActivity(LiteratureActivity.class, intent).setup().get();
+            activity.findViewById(R.id.tv_reference).performClick();
+            activity.findViewById(R.id.tv_keyword).performClick();
+            activity.findViewById(R.id.tv_type).performClick();
+            Idle.until("the failed load", () -> true);
+            assertEquals(View.GONE, activity.findViewById(R.id.lin_quote).getVisibility());
+        } finally {
+            Urls.BASEURL = base;
+        }
     }
 }

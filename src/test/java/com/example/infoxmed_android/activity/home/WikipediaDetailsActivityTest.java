@@ -1,14 +1,17 @@
 package com.example.infoxmed_android.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.infoxmed_android.R;
+import com.example.infoxmed_android.net.Urls;
 import com.example.infoxmed_android.stub.ServerStandIn;
 
 import org.junit.BeforeClass;
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WikipediaDetailsActivityTest {
@@ -40,6 +45,10 @@ public class WikipediaDetailsActivityTest {
         RecyclerView tabs = activity.findViewById(R.id.rv_details);
         tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("胸部CT、支气管镜及病理活检，基因检测指导治疗。", details.getText().toString());
+        tabs.scrollToPosition(8);
+        Idle.until("the follow-up tab", () -> tabs.findViewHolderForAdapterPosition(8) != null);
+        tabs.findViewHolderForAdapterPosition(8).itemView.performClick();
+        assertEquals("暂无", details.getText().toString());
 
         TextView first = related.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
         assertEquals("Osimertinib versus gefitinib as first-line treatment of EGFR-mutated advanced non-small cell lung cancer: a randomized phase III trial",
@@ -48,5 +57,20 @@ public class WikipediaDetailsActivityTest {
         Intent literature = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiteratureActivity.class.getName(), literature.getComponent().getClassName());
         assertEquals("10001", literature.getStringExtra("id"));
+    }
+
+    @Test
+    public void aFailedRequestClosesTheLoadingDialogAndSaysSo() {
+        String base = Urls.BASEURL;
+        Urls.BASEURL = base + "gone/";
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WikipediaDetailsActivity.class).putExtra("id", "201");
+            Robolectric.buildActivity(WikipediaDetailsActivity.class, intent).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            Idle.until("the dialog closed", () -> !loading.isShowing());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络请求失败"));
+        } finally {
+            Urls.BASEURL = base;
+        }
     }
 }

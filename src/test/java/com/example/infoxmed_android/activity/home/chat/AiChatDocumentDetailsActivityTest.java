@@ -97,6 +97,17 @@ public class AiChatDocumentDetailsActivityTest {
         Idle.until("the full-text request", () -> "已催更".equals(request.getText().toString()));
         assertEquals("10002", ServerStandIn.feedback().get(0).get("documentId").getAsString());
         controller.destroy();
+
+        // requested before, then signed out: the figures still come
+        for (String token : new String[]{"t1", ""}) {
+            SPUtils.getInstance("spz").put("token", token);
+            controller = open("10002", null);
+            DocumentDetailsView again = await(controller.get().getWindow().getDecorView(), DocumentDetailsView.class);
+            assertEquals(token.isEmpty() ? "求全文" : "已催更", ((TextView) again.findViewById(R.id.tv_original_request)).getText().toString());
+            RecyclerView figure = again.findViewById(R.id.chartRecycle);
+            Idle.until("the figure", () -> figure.getAdapter() != null && figure.getAdapter().getItemCount() == 1);
+            controller.destroy();
+        }
     }
 
     @Test
