@@ -147,11 +147,11 @@ public class RecyclerviewChatAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * The content must be a String here, or the cast fails.
+     * The content must be a String or null here, or the cast fails.
      */
     private void handlePptTemplate(AiChartMessageBean data) {
         String text = (String) data.getContent();
-        if (text.contains("[ppt-outline]")) {
+        if (text != null && text.contains("[ppt-outline]")) {
             // This posts before the content is rewritten, so subscribers get the full text
             // including "[ppt-outline]".
             EventBus.getDefault().post(new EventMessageBean(text, 1029));

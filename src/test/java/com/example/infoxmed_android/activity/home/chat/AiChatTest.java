@@ -18,9 +18,11 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.infoxmed_android.R;
+import com.example.infoxmed_android.adapter.home.chat.RecyclerviewChatAdapter;
 import com.example.infoxmed_android.base.BaseWebViewActivity;
 import com.example.infoxmed_android.bean.TodayStatisticsBean;
 import com.example.infoxmed_android.bean.UserStatisticsInfoBean;
@@ -57,6 +59,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -271,8 +274,14 @@ public class AiChatTest {
         assertEquals(count - 1, items.size());
         assertSame(ppt.getObject(), last(items));
 
-        // 116: the finished answer hands its outline on (1029) and shows without it
+        // 116: a stream that ends before any text ends quietly; the finished answer hands its
+        // outline on (1029) and shows without it
         AiChatRecycleViewActivity outline = open(116, "生成PPT");
+        send(outline, "肺癌");
+        outline.update(reply(116, 8, null));
+        outline.update(reply(116, 8, "[stop]"));
+        assertTrue(last(items(outline)).isStop());
+        assertNull(mOutline);
         send(outline, "肺癌");
         outline.update(reply(116, 8, "大纲如下[ppt-outline]# 肺癌"));
         outline.update(reply(116, 8, "[stop]"));
@@ -317,7 +326,72 @@ public class AiChatTest {
         assertEquals("[414,412,416]", last(mSent).getAsJsonObject("attachment").get("endFunctionIds").toString());
     }
 
+    @Test
+    public void recycledHoldersShowOnlyTheMessageBoundLast() throws Exception {
+        AiChatRecycleViewActivity chat = open(0, "智能对话");
+        RecyclerView list = new RecyclerView(chat);
+        list.setLayoutManager(new LinearLayoutManager(chat));
+        list.setAdapter(new RecyclerviewChatAdapter(chat, new ArrayList<>(), chat));
+        // question card: 614 has a fifth row, a start button and three tappable rows, 615 its own
+        // buttons, 813 one tappable row
+        View question = bind(list, null, message(3, 614, "T$A$B$C$D"));
+        assertEquals("D", ((TextView) question.findViewById(R.id.tv_content3)).getText().toString());
+        bind(list, question, message(3, 615, "T$A$B"));
+        assertEquals(View.GONE, question.findViewById(R.id.tv_content3).getVisibility());
+        assertEquals(View.GONE, question.findViewById(R.id.tv_content4).getVisibility());
+        bind(list, question, message(3, 614, "T$A$B$C$D"));
+        assertEquals(View.GONE, question.findViewById(R.id.linearlayout).getVisibility());
+        bind(list, question, message(3, 813, "T$A$B"));
+        assertTrue(question.findViewById(R.id.tv_content).hasOnClickListeners());
+        assertFalse(question.findViewById(R.id.tv_content1).hasOnClickListeners());
+
+        // a finished answer shows copy and hint, the next (still empty) one neither
+        AiChartMessageBean done = message(0, 0, "答案");
+        done.setStop(true);
+        View answer = bind(list, null, done);
+        assertEquals(View.VISIBLE, answer.findViewById(R.id.tv_copy).getVisibility());
+        bind(list, answer, message(0, 0, ""));
+        assertEquals(View.GONE, answer.findViewById(R.id.tv_copy).getVisibility());
+        assertEquals(View.GONE, answer.findViewById(R.id.tv_ai_chat_hint).getVisibility());
+
+        // a question with a file, then one without
+        AiChartMessageBean withFile = message(1, 0, "看看这个");
+        withFile.setAttachment(Map.of("path", "/sdcard/data.pdf"));
+        View asked = bind(list, null, withFile);
+        ViewGroup attachments = asked.findViewById(R.id.frameLayoutAttachments);
+        assertEquals(1, attachments.getChildCount());
+        bind(list, asked, message(1, 0, "再问"));
+        assertEquals(0, attachments.getChildCount());
+
+        // PPT templates hide the head and title, the next card shows them
+        View card = bind(list, null, message(8, 116, "{}"));
+        assertEquals(View.GONE, card.findViewById(R.id.tv_title).getVisibility());
+        bind(list, card, message(4, 413, new ArrayList<>()));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tv_title).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.imageview).getVisibility());
+    }
+
     // ---- helpers ----
+
+    static AiChartMessageBean message(int functionType, int functionId, Object content) {
+        AiChartMessageBean bean = (AiChartMessageBean) reply(functionId, 1, content).getObject();
+        bean.setFunctionType(functionType);
+        return bean;
+    }
+
+    /**
+     * Adds message to the list's items and binds it through the adapter, to the holder of the row
+     * item (as when the list recycles a row) or, for null, to a new one; the row's view.
+     */
+    static View bind(RecyclerView list, View item, AiChartMessageBean message) throws Exception {
+        RecyclerviewChatAdapter adapter = (RecyclerviewChatAdapter) list.getAdapter();
+        items(list).add(message);
+        RecyclerView.ViewHolder holder = item == null
+                ? adapter.onCreateViewHolder(list, message.getFunctionType()) : (RecyclerView.ViewHolder) item.getTag();
+        holder.itemView.setTag(holder);
+        adapter.onBindViewHolder(holder, adapter.getItemCount() - 1);
+        return holder.itemView;
+    }
 
     AiChatRecycleViewActivity open(int type, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiChatRecycleViewActivity.class)
@@ -350,7 +424,11 @@ public class AiChatTest {
 
     @SuppressWarnings("unchecked")
     static List<AiChartMessageBean> items(Activity chat) throws Exception {
-        RecyclerView list = chat.findViewById(R.id.recyclerviewChat);
+        return items((RecyclerView) chat.findViewById(R.id.recyclerviewChat));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<AiChartMessageBean> items(RecyclerView list) throws Exception {
         Field field = list.getAdapter().getClass().getDeclaredField("chatMessageList");
         field.setAccessible(true);
         return (List<AiChartMessageBean>) field.get(list.getAdapter());

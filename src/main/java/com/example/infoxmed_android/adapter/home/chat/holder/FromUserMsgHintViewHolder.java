@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.util.GlideUtils;
 import com.example.infoxmed_android.util.shape.ShapeUtils;
@@ -50,17 +49,11 @@ public class FromUserMsgHintViewHolder extends RecyclerView.ViewHolder {
                                              AiChartMessageBean item,
                                              int position
     ) {
-        // Head, title and content are set only when present. A recycled holder therefore keeps the
+        // Head, title and content are set on every bind, so a recycled holder keeps none of the
         // previous item's values when the new item has none.
-        if (!StringUtils.isEmpty(item.getHeadUrl())) {
-            GlideUtils.loadImage(holder.itemView.getContext(), item.getHeadUrl(), holder.mIvHead);
-        }
-        if (!StringUtils.isEmpty(item.getTitle())) {
-            holder.mTvTitle.setText(item.getTitle());
-        }
-        if (item.getContent() != null) {
-            holder.mTvContent.setText((String) item.getContent());
-        }
+        GlideUtils.loadImage(holder.itemView.getContext(), item.getHeadUrl(), holder.mIvHead);
+        holder.mTvTitle.setText(item.getTitle());
+        holder.mTvContent.setText((String) item.getContent());
         // Both branches set the visibility, so a recycled holder never keeps the PDF title from an
         // earlier item.
         if (item.getFunctionId() == 113) {

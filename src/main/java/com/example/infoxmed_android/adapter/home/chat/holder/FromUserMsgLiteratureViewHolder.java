@@ -78,6 +78,8 @@ public class FromUserMsgLiteratureViewHolder extends RecyclerView.ViewHolder {
         int functionType = messageBean.getFunctionType();
         GlideUtils.loadImage(holder.itemView.getContext(), messageBean.getHeadUrl(), holder.mIvHead);
         holder.mTvTitle.setText(messageBean.getTitle());
+        holder.mIvHead.setVisibility(View.VISIBLE);
+        holder.mTvTitle.setVisibility(View.VISIBLE);
         // This clears views added by an earlier bind, so recycled holders don't stack content.
         holder.mFrameLayout.removeAllViews();
         //当功能为pdf上传的时显示pdf样式的列表

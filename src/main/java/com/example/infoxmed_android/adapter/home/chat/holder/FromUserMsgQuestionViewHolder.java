@@ -33,10 +33,6 @@ public class FromUserMsgQuestionViewHolder extends RecyclerView.ViewHolder {
      */
     static OnAiItemClickListener listener;
     private LinearLayout mLinearlayout;
-    /**
-     * Static and reassigned on every bind, so it only describes the holder bound last.
-     */
-    private static TextView[] textViews;
 
     public FromUserMsgQuestionViewHolder(View itemView, OnAiItemClickListener listener) {
         super(itemView);
@@ -66,6 +62,7 @@ public class FromUserMsgQuestionViewHolder extends RecyclerView.ViewHolder {
         // String.valueOf turns a null content into the text "null", which passes the empty check
         // below.
         String content = String.valueOf(message.getContent());
+        TextView[] textViews;
         if (!StringUtils.isEmpty(content)) {
             // Splits on a literal '$' (escaped for regex). Segment 0 fills the title and later
             // segments fill the rows in order. For example, "T$Q1$Q2" shows title "T" and rows
@@ -73,6 +70,7 @@ public class FromUserMsgQuestionViewHolder extends RecyclerView.ViewHolder {
             List<String> split = Arrays.asList(content.split("\\$"));
             if (functionId == 614) {
                 holder.mTvContent4.setVisibility(View.VISIBLE);
+                holder.mLinearlayout.setVisibility(View.GONE);
                 // 614 uses five slots (title plus four rows, including mTvContent3); the other
                 // branches use four.
                 textViews = new TextView[]{holder.mTvTilte, holder.mTvContent, holder.mTvContent1, holder.mTvContent2, holder.mTvContent3};
@@ -86,6 +84,8 @@ public class FromUserMsgQuestionViewHolder extends RecyclerView.ViewHolder {
                 });
             } else if (functionId == 615) {
                 holder.mLinearlayout.setVisibility(View.VISIBLE);
+                holder.mTvContent4.setVisibility(View.GONE);
+                holder.mTvContent3.setVisibility(View.GONE);
                 holder.mTvContent5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -104,6 +104,7 @@ public class FromUserMsgQuestionViewHolder extends RecyclerView.ViewHolder {
             } else {
                 holder.mTvContent4.setVisibility(View.GONE);
                 holder.mLinearlayout.setVisibility(View.GONE);
+                holder.mTvContent3.setVisibility(View.GONE);
                 textViews = new TextView[]{holder.mTvTilte, holder.mTvContent, holder.mTvContent1, holder.mTvContent2};
             }
             // Slots with no matching segment are hidden, so stale text from a recycled view is not
@@ -123,6 +124,8 @@ public class FromUserMsgQuestionViewHolder extends RecyclerView.ViewHolder {
                 icon_next_step = ContextCompat.getDrawable(holder.itemView.getContext(), R.mipmap.icon_next_step);
             }
             for (int i = 0; i < textViews.length; i++) {
+                // Cleared first, so a row the branches below skip keeps no arrow of an earlier bind.
+                textViews[i].setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 // The title never carries an arrow.
                 if (i == 0) {
                     textViews[i].setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -152,9 +155,11 @@ public class FromUserMsgQuestionViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             // Which rows get a click handler is decided per functionId, separately from the arrows
-            // above. For example, 617 puts an arrow on index 3 but no handler there.
+            // above. For example, 617 puts an arrow on index 3 but no handler there. A row that
+            // gets no handler has none, so a recycled row keeps no handler of an earlier bind.
             for (int i = 0; i < textViews.length; i++) {
                 TextView textView = textViews[i];
+                textView.setOnClickListener(null);
                 if (functionId == 813) {
                     if (i == 1) {
                         textView.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
@@ -215,11 +220,14 @@ public class FromUserMsgQuestionViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         } else {
-            // Only these three rows are hidden. The title and the other rows keep their earlier
-            // state.
+            // The title, the rows and the buttons are all hidden.
+            holder.mTvTilte.setVisibility(View.GONE);
             holder.mTvContent.setVisibility(View.GONE);
             holder.mTvContent1.setVisibility(View.GONE);
             holder.mTvContent2.setVisibility(View.GONE);
+            holder.mTvContent3.setVisibility(View.GONE);
+            holder.mTvContent4.setVisibility(View.GONE);
+            holder.mLinearlayout.setVisibility(View.GONE);
         }
     }
 }

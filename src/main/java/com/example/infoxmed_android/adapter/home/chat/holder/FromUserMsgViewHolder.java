@@ -88,7 +88,9 @@ public class FromUserMsgViewHolder extends RecyclerView.ViewHolder {
             });
         } else {
             // Empty String content shows the looping animation (repeat count -1) at double speed.
-            // Content that is not a String leaves the view unchanged.
+            // Content that is not a String leaves the rest of the view unchanged.
+            holder.mTvCopy.setVisibility(View.GONE);
+            holder.mTvAiChatHint.setVisibility(View.GONE);
             if (message.getContent() instanceof String) {
                 holder.mTvContent.setText((String) message.getContent());
                 holder.lottieAnimationView.setRepeatCount(-1);

@@ -36,13 +36,12 @@ public class ToUserMsgViewHolder extends RecyclerView.ViewHolder {
                 holder.mTvContent.setVisibility(View.GONE);
             }
         }
+        // Cleared first so a recycled holder keeps no preview of an earlier message.
+        holder.mFrameLayoutAttachments.removeAllViews();
         if (message.getAttachment()!=null&&message.getAttachment() instanceof Map){
             // The attachment map's "path" entry, or "" when it has no such key.
             String path = (String) ((Map) message.getAttachment()).getOrDefault("path", "");
             if (!StringUtils.isEmpty(path)) {
-                // Cleared first so a recycled holder does not stack a second preview on the old
-                // one.
-                holder.mFrameLayoutAttachments.removeAllViews();
                 holder.mFrameLayoutAttachments.addView(new AiChatAttachmentsView(holder.itemView.getContext(),path,false));
             }
         }
