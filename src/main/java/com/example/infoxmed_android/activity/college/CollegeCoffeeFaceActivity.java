@@ -19,6 +19,7 @@ import com.example.infoxmed_android.util.PixelUtil;
 import com.example.infoxmed_android.util.TitleBuilder;
 import com.example.infoxmed_android.view.MyView;
 import com.example.infoxmed_android.weight.CustomRefreshRecyclerView;
+import com.hjq.toast.ToastUtils;
 
 import java.util.HashMap;
 
@@ -157,6 +158,10 @@ public class CollegeCoffeeFaceActivity extends BaseActivity implements MyView, C
 
     @Override
     public void error(String error) {
-
+        // isFirst is false only when the failed request was a load-more: its page is asked for again next time.
+        if (!isFirst) {
+            PAGE--;
+            ToastUtils.show(error);
+        }
     }
 }

@@ -298,7 +298,9 @@ public class CollegeRangeFragment extends BasesFragment implements View.OnClickL
                 // later page only stops load-more and shows a "no more" toast.
                 if (!type) {
                     noDataLin.setVisibility(View.VISIBLE);
-                    data1.clear();
+                    if (data1 != null) {
+                        data1.clear();
+                    }
                     collegeRangeAdapter.setData1(data1);
                 } else {
                     mRefreshLayout.setEnableLoadMore(false);
@@ -310,7 +312,11 @@ public class CollegeRangeFragment extends BasesFragment implements View.OnClickL
 
     @Override
     public void error(String error) {
-
+        // type is still true only when the failed request was a load-more: its page is asked for again next time.
+        if (type) {
+            pageNum--;
+            ToastUtils.show(error);
+        }
     }
 
     /**

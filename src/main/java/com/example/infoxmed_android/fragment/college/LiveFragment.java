@@ -17,6 +17,7 @@ import com.example.infoxmed_android.util.IntentUtils;
 import com.example.infoxmed_android.util.PixelUtil;
 import com.example.infoxmed_android.view.MyView;
 import com.example.infoxmed_android.weight.CustomRefreshRecyclerView;
+import com.hjq.toast.ToastUtils;
 import com.yf.module_base.util.sp.SpzUtils;
 
 import java.util.HashMap;
@@ -107,7 +108,12 @@ public class LiveFragment extends BasesFragment
 
     @Override
     public void error(String error) {
-
+        // isFirst is false only when the failed request was a load-more: its page is asked for again next time.
+        if (!isFirst) {
+            pageNum--;
+            mCustomRecyclerView.finishLoadMore();
+            ToastUtils.show(error);
+        }
     }
 
     @Override

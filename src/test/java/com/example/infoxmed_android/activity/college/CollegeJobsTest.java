@@ -25,6 +25,7 @@ import com.example.infoxmed_android.activity.home.Idle;
 import com.example.infoxmed_android.bean.CollegeRangeListBean;
 import com.example.infoxmed_android.fragment.college.CollegeRangeFragment;
 import com.example.infoxmed_android.fragment.college.LiveFragment;
+import com.example.infoxmed_android.net.Urls;
 import com.example.infoxmed_android.stub.ServerStandIn;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -133,7 +135,10 @@ public class CollegeJobsTest {
         assertEquals(Set.of("News:2", "News:3", "News:4", "News:5", "News:6"), tapPages(pager));
     }
 
-    /** The rule J17's paging rests on: a full page keeps loading more on, a short or empty later page ends it. */
+    /**
+     * The rule J17's paging rests on: a full page keeps loading more on, a short or empty later page ends it; a first page
+     * without a list shows the placeholder.
+     */
     @Test
     public void videoPagingEndsWhenAPageComesBackShort() throws Exception {
         CollegeVideoActivity activity = Robolectric.buildActivity(CollegeVideoActivity.class).setup().get();
@@ -153,6 +158,47 @@ public class CollegeJobsTest {
         fragment.success(videos(9));
         assertEquals(29, count(videos));
         assertFalse(refresh.autoLoadMore());
+
+        ((ViewGroup) fragment.getView().findViewById(R.id.flow)).getChildAt(0).performClick();
+        fragment.success(new CollegeRangeListBean());
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.noDataLin).getVisibility());
+        assertEquals(0, count(videos));
+        await(() -> count(videos) == 10);
+    }
+
+    /** A load-more the server fails (404 here) ends its indicator, tells the user, and the next one asks for that page again. */
+    @Test
+    public void failedLoadMoreIsToldAndItsPageAskedForAgain() throws Exception {
+        CollegeCoffeeFaceActivity masters = Robolectric.buildActivity(CollegeCoffeeFaceActivity.class).setup().get();
+        loadMoreFailsThenSucceeds(masters.findViewById(R.id.refresh_recycler_view), masters.findViewById(R.id.refresh_layout));
+
+        CollegeConferenceLiveActivity live = Robolectric.buildActivity(CollegeConferenceLiveActivity.class).setup().get();
+        layout(live.findViewById(R.id.viewPager));
+        View playbacks = fragment(live, 0).getView();
+        loadMoreFailsThenSucceeds(playbacks.findViewById(R.id.refresh_recycler_view), playbacks.findViewById(R.id.refresh_layout));
+
+        CollegeVideoActivity college = Robolectric.buildActivity(CollegeVideoActivity.class).setup().get();
+        layout(college.findViewById(R.id.indent_viewpager));
+        View videos = fragment(college, 0).getView();
+        loadMoreFailsThenSucceeds(videos.findViewById(R.id.rv_data), videos.findViewById(R.id.refreshLayout));
+    }
+
+    /** The list shows 10 of 11; a load-more fails, then the next one brings the 11th. */
+    private static void loadMoreFailsThenSucceeds(RecyclerView list, RefreshLayout loader) {
+        await(() -> count(list) == 10);
+        String base = Urls.BASEURL;
+        ShadowToast.reset();
+        Urls.BASEURL = base + "down/";
+        try {
+            assertTrue(loader.autoLoadMore());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            await(() -> "网络请求失败：HTTP 404".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Urls.BASEURL = base;
+        }
+        assertTrue(loader.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        await(() -> count(list) == 11);
     }
 
     private static CollegeRangeListBean videos(int n) {
