@@ -72,6 +72,11 @@ public class BlankSpaceMessageManager {
     }
 
     private void startTimer() {
+        // The bus holds the manager only while a batch is pending: registered here again after
+        // stopTimer ended the last batch.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ViewUtils.runOnUiThread(() -> {
             // Ticks once a second over 300000 ms. On expiry the first message is reported as
             // failed, then the batch is cleared.
@@ -93,12 +98,14 @@ public class BlankSpaceMessageManager {
     }
 
     private void stopTimer() {
-        // The list and map are cleared only while a timer exists, so the next batch starts empty.
+        // The list and map are cleared, and the manager leaves the bus, only while a timer exists,
+        // so the next batch starts empty.
         if (timer != null) {
             timer.cancel();
             timer = null;
             receivedMessages.clear();
             hashMap.clear();
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -47,6 +47,8 @@ public class MessageService extends Service {
     // 初始化 Handler 和 Runnable 用于定时向服务端发送 "ping"
     private static final long HEARTBEAT_INTERVAL = 10000;  // 10秒 ping 一次服务端
     private Handler handler;
+    /** Set in onDestroy: a reconnect still pending then opens no socket. */
+    private boolean mDestroyed;
 
 
     @Override
@@ -154,7 +156,9 @@ public class MessageService extends Service {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        reconnect();
+                        if (!mDestroyed) {
+                            reconnect();
+                        }
                     }
                 }, 3000);
                 LogUtils.d("MessageService", "---------onFailure---------");
@@ -193,6 +197,8 @@ public class MessageService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
+        EventBus.getDefault().unregister(this);
         close();
     }
 }

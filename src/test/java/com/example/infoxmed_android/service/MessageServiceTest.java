@@ -1,6 +1,7 @@
 package com.example.infoxmed_android.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,20 @@ public class MessageServiceTest {
 
         // the first ping goes out 10 s after the socket opened; the stand-in's "pong" comes back (and is dropped)
         waitFor(() -> logged("pong"), Duration.ofSeconds(10));
+    }
+
+    @Test
+    public void aDestroyedServiceLeavesTheBusAndItsPendingReconnectOpensNoSocket() throws Exception {
+        ServerStandIn.shutdown();
+        mService = Robolectric.buildService(MessageService.class).create();
+        waitFor(() -> logged("onFailure"), Duration.ZERO);
+        MessageService destroyed = mService.destroy().get();
+        mService = null;
+        assertFalse(EventBus.getDefault().isRegistered(destroyed));
+        ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the reconnect was due
+        Thread.sleep(1000);
+        assertFalse(logged("连接成功"));
     }
 
     private static void post(String path, String json) throws Exception {

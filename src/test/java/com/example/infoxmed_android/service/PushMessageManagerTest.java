@@ -1,6 +1,7 @@
 package com.example.infoxmed_android.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import com.yf.module_data.event.EventMessageBean;
 import com.yf.module_data.home.ai.AiChartMessageBean;
 import com.yf.module_data.home.ai.AiChatSpeedReadingBean;
 import com.yf.module_data.home.ai.AscoGuidelinesBean;
+import com.yf.module_data.home.ai.WSResponseBean;
 import com.yf.module_data.home.ai.WSResponseClinicalVideosBean;
 import com.yf.module_data.home.ai.WSResponseConferenceSummaryBean;
 import com.yf.module_data.home.ai.WSResponseDiseaseBean;
@@ -138,5 +140,24 @@ public class PushMessageManagerTest {
         }
         assertTrue(mEvents.isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theBlankSpotManagerIsOnTheBusOnlyWhileItsPartsArePending() {
+        BlankSpaceMessageManager blankSpot = new BlankSpaceMessageManager();
+        for (int type : new int[]{28, 25, 26, 27, 31, 32, 33}) {
+            WSResponseBean part = new WSResponseBean();
+            part.setFunctionId(312);
+            part.setMessageType(type);
+            part.setAttachment("肺癌");
+            blankSpot.onMessageReceived(part);
+        }
+        assertFalse(EventBus.getDefault().isRegistered(blankSpot)); // all seven parts: done
+        WSResponseBean next = new WSResponseBean();
+        next.setMessageType(28);
+        blankSpot.onMessageReceived(next);
+        assertTrue(EventBus.getDefault().isRegistered(blankSpot)); // a new batch: 1037 can drop it
+        EventBus.getDefault().post(new EventMessageBean(1037));
+        assertFalse(EventBus.getDefault().isRegistered(blankSpot));
     }
 }

@@ -61,9 +61,6 @@ public class AiChatConversationPDFView extends RelativeLayout implements CustomC
     private void init() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.ai_chat_conversation_pdf_layout, this, true);
-        // Paired with the unregister in onDetachedFromWindow. Replies reach update() only while
-        // the view is registered.
-        EventBus.getDefault().register(this);
         mRecyclerviewChat = findViewById(R.id.recyclerviewChat);
         mCustomChatBottomView = findViewById(R.id.customAiEditTextView);
         // 创建一个竖直方向的LinearLayoutManager
@@ -282,7 +279,17 @@ public class AiChatConversationPDFView extends RelativeLayout implements CustomC
 
 
     /**
-     * Ends the EventBus subscription started in init().
+     * Replies reach update() only while the view is attached, so the bus holds no view that is
+     * never shown and a view attached again gets its replies again.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Ends the EventBus subscription started in onAttachedToWindow().
      */
     @Override
     protected void onDetachedFromWindow() {

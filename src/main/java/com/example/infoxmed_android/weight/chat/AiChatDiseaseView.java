@@ -24,6 +24,7 @@ import com.yf.module_data.home.ai.AiChartMessageBean;
 import com.yf.module_data.home.ai.WSResponseDiseaseBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -99,7 +100,7 @@ public class AiChatDiseaseView extends FrameLayout {
                     public void onClick(View v) {
                         // The attachment must be a Map<String,String> here. Missing keys fall back
                         // to "". Map.getOrDefault needs API 24 or later on Android.
-                        Map<String, String> hashMap = (Map<String, String>) message.getAttachment();
+                        Map<String, String> hashMap = message.getAttachment() == null ? new HashMap<>() : (Map<String, String>) message.getAttachment();
                         keywords = hashMap.getOrDefault("diseaseName", "");
                         departmentName = hashMap.getOrDefault("departmentName", "");
                         Bundle bundle = new Bundle();

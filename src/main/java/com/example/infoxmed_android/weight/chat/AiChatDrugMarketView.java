@@ -21,6 +21,7 @@ import com.example.infoxmed_android.weight.ItemDecorationPowerful;
 import com.yf.module_data.home.ai.AiChartMessageBean;
 import com.yf.module_data.home.ai.WSResponseDrugMarketBean;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -79,7 +80,7 @@ public class AiChatDrugMarketView extends FrameLayout {
                 public void onClick(View v) {
                     // The attachment must be a Map<String,String>. The lookup key is "keywords",
                     // but the bundle key is "keyWords". A missing key gives "".
-                    Map<String,String> hashMap = (Map<String, String>) message.getAttachment();
+                    Map<String,String> hashMap = message.getAttachment() == null ? new HashMap<>() : (Map<String, String>) message.getAttachment();
                     String keywords = hashMap.getOrDefault("keywords","");
                     Bundle bundle = new Bundle();
                     bundle.putString("title",message.getTitle());

@@ -21,6 +21,7 @@ import com.example.infoxmed_android.weight.ItemDecorationPowerful;
 import com.yf.module_data.home.ai.AiChartMessageBean;
 import com.yf.module_data.home.ai.WSResponseDrugBean;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -87,7 +88,7 @@ public class AiChatDrugView extends FrameLayout {
 
                 // Keywords are read again on every click. A missing key gives an empty string. The
                 // bundle key is spelled keyWords.
-                Map<String, Object> attachment = (Map<String, Object>) message.getAttachment();
+                Map<String, Object> attachment = message.getAttachment() == null ? new HashMap<>() : (Map<String, Object>) message.getAttachment();
                 keywords = (String) attachment.getOrDefault("keywords", "");
 
                 Bundle bundle = new Bundle();

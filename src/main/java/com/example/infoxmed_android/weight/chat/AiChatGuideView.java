@@ -21,6 +21,7 @@ import com.example.infoxmed_android.weight.ItemDecorationPowerful;
 import com.yf.module_data.home.ai.AiChartMessageBean;
 import com.yf.module_data.home.ai.WSResponseGuiDeBean;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -85,9 +86,9 @@ public class AiChatGuideView  extends FrameLayout {
             @Override
             public void onClick(View view) {
                 // Both values are read on every click and default to an empty string when the key
-                // is missing. departmentName goes into the bundle under the same key, while
-                // keywords goes in as keyWords.
-                Map<String, Object> attachment = (Map<String, Object>) message.getAttachment();
+                // or the attachment is missing. departmentName goes into the bundle under the same
+                // key, while keywords goes in as keyWords.
+                Map<String, Object> attachment = message.getAttachment() == null ? new HashMap<>() : (Map<String, Object>) message.getAttachment();
 
                 String keywords = (String) attachment.getOrDefault("keywords", "");
                 String department = (String) attachment.getOrDefault("departmentName", "");

@@ -22,6 +22,7 @@ import com.example.infoxmed_android.weight.ItemDecorationPowerful;
 import com.yf.module_data.home.ai.AiChartMessageBean;
 import com.yf.module_data.home.ai.WSResponseInternationalConferenceBean;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -89,9 +90,9 @@ public class AiChatInternationalView  extends FrameLayout {
             @Override
             public void onClick(View view) {
 
-                LogUtils.d(message.getAttachment().toString());
+                LogUtils.d(String.valueOf(message.getAttachment()));
 
-                Map<String, Object> attachment = (Map<String, Object>) message.getAttachment();
+                Map<String, Object> attachment = message.getAttachment() == null ? new HashMap<>() : (Map<String, Object>) message.getAttachment();
 
                 // Only keys present in the attachment overwrite the fields. A key present with a
                 // null value sets keywords to null.

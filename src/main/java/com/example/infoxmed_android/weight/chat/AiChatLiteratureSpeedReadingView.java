@@ -102,7 +102,7 @@ public class AiChatLiteratureSpeedReadingView extends RelativeLayout implements 
                             EventMessageBean eventMessageBean = new EventMessageBean(9999);
                             EventBus.getDefault().post(eventMessageBean);
                         }else {
-                            mData.setText(content);
+                            mData.setText(contentBuilder.toString());
                             AiChatDocumentDetailsActivity.mSpeedReading = mData;
                         }
                         mNestedScrollView.post(() -> {
@@ -124,6 +124,15 @@ public class AiChatLiteratureSpeedReadingView extends RelativeLayout implements 
                 mFrameLayout.removeAllViews();
                 mFrameLayout.setVisibility(GONE);
             }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Attached again after a detach: the stream reaches the view again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

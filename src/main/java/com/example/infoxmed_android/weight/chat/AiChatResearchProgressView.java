@@ -76,9 +76,9 @@ public class AiChatResearchProgressView extends FrameLayout {
         tv_more.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The attachment must be a Map whose "keywords" value is a String. The cast fails
-                // otherwise.
-                String keywords = (String) ((Map) chartMessageBean.getAttachment()).get("keywords");
+                // The attachment must be a Map whose "keywords" value is a String, or none (no
+                // keywords). The cast fails otherwise.
+                String keywords = chartMessageBean.getAttachment() == null ? null : (String) ((Map) chartMessageBean.getAttachment()).get("keywords");
                 Bundle bundle = new Bundle();
                 bundle.putString("title", chartMessageBean.getTitle());
                 bundle.putInt("functionId", chartMessageBean.getFunctionId());

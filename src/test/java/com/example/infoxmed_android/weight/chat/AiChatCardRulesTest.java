@@ -2,7 +2,10 @@ package com.example.infoxmed_android.weight.chat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
@@ -11,26 +14,43 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.example.infoxmed_android.R;
+import com.example.infoxmed_android.activity.home.Idle;
 import com.example.infoxmed_android.activity.home.chat.AiChaMoreListPagesActivity;
 import com.example.infoxmed_android.activity.home.chat.AiChatDocumentDetailsActivity;
 import com.example.infoxmed_android.adapter.home.chat.OnAiItemClickListener;
 import com.example.infoxmed_android.adapter.home.chat.holder.FromUserMsgLiteratureViewHolder;
+import com.example.infoxmed_android.bean.DocumentBean;
+import com.example.infoxmed_android.stub.ServerStandIn;
 import com.example.infoxmed_android.weight.AiChatMedicinesView;
 import com.example.infoxmed_android.weight.CenterAlignImageSpan;
+import com.yf.module_data.event.EventMessageBean;
 import com.yf.module_data.home.ai.AiChartMessageBean;
+import com.yf.module_data.home.ai.AiChatSpeedReadingBean;
+import com.yf.module_data.home.ai.WSResponseDiseaseBean;
+import com.yf.module_data.home.ai.WSResponseDrugBean;
+import com.yf.module_data.home.ai.WSResponseDrugMarketBean;
+import com.yf.module_data.home.ai.WSResponseGuiDeBean;
+import com.yf.module_data.home.ai.WSResponseInternationalConferenceBean;
 import com.yf.module_data.home.ai.WSResponseMedicinesBean;
 import com.yf.module_data.home.ai.WSResponseLiteratureBean;
+import com.yf.module_data.home.ai.WSResponseResearchProgressBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Collections;
 import java.util.Map;
+
+import io.noties.markwon.Markwon;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiChatCardRulesTest {
@@ -163,5 +183,53 @@ public class AiChatCardRulesTest {
         assertEquals("FDA药品", more.getStringExtra("title"));
         assertEquals(842, more.getIntExtra("functionId", 0));
         assertEquals("diabetes", more.getStringExtra("keyWords"));
+    }
+
+    @Test
+    public void moreOnACardWhoseMessageHasNoAttachmentOpensTheMorePage() {
+        AiChartMessageBean message = new AiChartMessageBean();
+        message.setFunctionId(415);
+        View[] cards = {new AiChatGuideView(mApp, Collections.nCopies(4, new WSResponseGuiDeBean()), message),
+                new AiChatInternationalView(mApp, Collections.nCopies(4, new WSResponseInternationalConferenceBean()), message),
+                new AiChatDrugView(mApp, Collections.nCopies(4, new WSResponseDrugBean()), message),
+                new AiChatDrugMarketView(mApp, Collections.nCopies(4, new WSResponseDrugMarketBean()), message),
+                new AiChatDiseaseView(mApp, Collections.nCopies(4, new WSResponseDiseaseBean()), message),
+                new AiChatResearchProgressView(mApp, Collections.nCopies(4, new WSResponseResearchProgressBean()), message)};
+        for (View card : cards) {
+            card.findViewById(R.id.tv_more).performClick();
+            Intent more = Shadows.shadowOf(mApp).getNextStartedActivity();
+            assertEquals(card.getClass().getSimpleName(), AiChaMoreListPagesActivity.class.getName(), more.getComponent().getClassName());
+            assertEquals(415, more.getIntExtra("functionId", 0));
+        }
+    }
+
+    @Test
+    public void documentViewsFollowTheBusAndKeepTheStreamedText() throws Exception {
+        // 对话PDF: on the bus only while attached, again after a new attach
+        SPUtils.getInstance("spz").put("userId", "7");
+        DocumentBean.DataBean doc = new DocumentBean.DataBean();
+        doc.setId(10001);
+        AiChatConversationPDFView pdf = new AiChatConversationPDFView(mApp, doc);
+        assertFalse(EventBus.getDefault().isRegistered(pdf));
+        ViewGroup content = Robolectric.buildActivity(Activity.class).setup().get().findViewById(android.R.id.content);
+        content.addView(pdf);
+        assertTrue(EventBus.getDefault().isRegistered(pdf));
+        content.removeView(pdf);
+        assertFalse(EventBus.getDefault().isRegistered(pdf));
+        content.addView(pdf);
+        assertTrue(EventBus.getDefault().isRegistered(pdf));
+
+        // 速读: a chunk before the end is kept whole for the view shown again
+        ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
+        AiChatDocumentDetailsActivity.isRequestSpeedReading = false;
+        new AiChatLiteratureSpeedReadingView(mApp, doc, Markwon.create(mApp));
+        Idle.until("the speed reading request", () -> AiChatDocumentDetailsActivity.isRequestSpeedReading);
+        EventMessageBean chunk = new EventMessageBean(1023);
+        chunk.setObject(new AiChatSpeedReadingBean("奥希替尼", 10001));
+        EventBus.getDefault().post(chunk);
+        String kept = AiChatDocumentDetailsActivity.mSpeedReading.getText();
+        AiChatDocumentDetailsActivity.mSpeedReading = null;
+        AiChatDocumentDetailsActivity.isRequestSpeedReading = false;
+        assertEquals("奥希替尼", kept);
     }
 }

@@ -139,6 +139,11 @@ public class AiChatLiteratureReadingActivity extends BaseActivity implements MyV
 
     @Override
     public void error(String error) {
+        // A failed later page ends its indicator and is asked for again on the next scroll.
+        if (pageNum > 1) {
+            pageNum--;
+            mCustomRefreshRecyclerView.finishLoadMore();
+        }
     }
 
     @Override
@@ -174,16 +179,23 @@ public class AiChatLiteratureReadingActivity extends BaseActivity implements MyV
     //更新Adapter数据
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(EventMessageBean messageEvent) {
-        // On this event, paging restarts from page 1, the list scrolls to the top and the result
-        // is treated as a first page.
+        // On this event, paging restarts from page 1 with loading more on again, the list scrolls
+        // to the top and the result is treated as a first page.
         if (messageEvent.getId() == 1031) {
             map.clear();
             pageNum = 1;
             firstType = true;
+            mCustomRefreshRecyclerView.setLoadMoreEnabled(true);
             map.put("pageNum", 1);
             map.put("pageSize", pageSize);
             mCustomRefreshRecyclerView.setRecyclerViewTop();
             presenter.getpost("infoxmed20/getWxydDocumentList", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(new JSONObject(map))), LiteratureBean.class);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -658,12 +658,9 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
                 if (aiChartMessageBean.getMessageType() == 24) {
                     return;
                 }
-                // Replies tagged 117 never reach the list, whatever the current type.
-                if (aiChartMessageBean.getFunctionId() == 117) {
-                    return;
-                }
-                // Replies for any other function are ignored, so switching type mid-reply leaves
-                // the old reply unrendered.
+                // Replies for any other function than the current one or 117 (the one-click
+                // analysis sent on 1032) are ignored, so switching type mid-reply leaves the old
+                // reply unrendered.
                 if (functionId == mCurrentConversationType || functionId == 117) {
                     // Any reply event for the current function re-enables sending.
                     isCanSend = true;
@@ -1122,9 +1119,10 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
 
             String selection = MediaStore.Images.Media._ID + "=?";
             // For example, "image:1234" queries the Images collection with _ID = 1234.
-            String[] selectionArgs = new String[]{documentId.split(":")[1]};
+            String[] selectionArgs = new String[]{documentId.substring(documentId.indexOf(':') + 1)};
 
-            Cursor cursor = getContentResolver().query(mUri, null, selection, selectionArgs, null);
+            // An id without a known prefix (e.g. "msf:12" or "12" from downloads) resolves to null.
+            Cursor cursor = mUri == null ? null : getContentResolver().query(mUri, null, selection, selectionArgs, null);
             if (cursor != null) {
                 // The file path is read from the DATA column of the first matching row.
                 int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);

@@ -86,7 +86,7 @@ public class AiChatLiteratureMoreView extends LinearLayout implements MyView, Cu
             if (totalPageNum == pageNum) {
                 pageSize = totalItems;
             } else {
-                lastPageSize = calculateLastPageSize(totalPageNum, 50);
+                lastPageSize = calculateLastPageSize(totalItems, 50);
             }
         }
         init();
@@ -158,6 +158,7 @@ public class AiChatLiteratureMoreView extends LinearLayout implements MyView, Cu
 
                         @Override
                         public void cancel() {
+                            AiChatLiteratureMoreView.this.filter = "";
                             pageNum = 1;
                             getData();
                             mTvScreening.setTextColor(ContextCompat.getColor(getContext(), R.color.color_666666));
@@ -288,7 +289,11 @@ public class AiChatLiteratureMoreView extends LinearLayout implements MyView, Cu
 
     @Override
     public void error(String error) {
-
+        // A failed later page ends its indicator and is asked for again on the next scroll.
+        if (pageNum > 1) {
+            pageNum--;
+            mCustomRecyclerView.finishLoadMore();
+        }
     }
 
     @Override
@@ -305,6 +310,14 @@ public class AiChatLiteratureMoreView extends LinearLayout implements MyView, Cu
     }
 
     private void getData() {
+        // Page 1 (first load, new filter or order) pages again, even after the last page turned
+        // loading more off, and from the first page's size rather than the last page's.
+        if (pageNum == 1) {
+            mCustomRecyclerView.setLoadMoreEnabled(true);
+            if (lastPageSize != 0) {
+                pageSize = 10;
+            }
+        }
         // The map is rebuilt for every request, so field is sent only when it is currently
         // non-empty.
         map.clear();

@@ -95,7 +95,14 @@ public class AiChatRealTimeConsultationMoreView extends LinearLayout implements 
 
     @Override
     public void error(String error) {
-
+        // A failed first load shows the empty view; a failed later page ends its indicator and is
+        // asked for again on the next scroll.
+        if (isFirstLoading) {
+            mCustomRecyclerView.showEmptyView();
+        } else {
+            pageNum--;
+            mCustomRecyclerView.finishLoadMore();
+        }
     }
 
     @Override

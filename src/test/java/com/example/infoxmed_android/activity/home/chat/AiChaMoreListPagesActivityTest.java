@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.activity.home.Idle;
 import com.example.infoxmed_android.stub.ServerStandIn;
+import com.example.infoxmed_android.weight.chat.more.AiChatLiteratureMoreView;
 import com.example.infoxmed_android.weight.popupwindow.AiChatAnalysisPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yf.module_data.event.EventMessageBean;
@@ -21,13 +23,14 @@ import com.yf.module_data.home.ai.AiChartMessageBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,8 +43,8 @@ public class AiChaMoreListPagesActivityTest {
     private static final int BLUE = 0xFF4B639F, GREY = 0xFF666666;
     private final List<EventMessageBean> mEvents = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
@@ -145,5 +148,32 @@ public class AiChaMoreListPagesActivityTest {
         AiChaMoreListPagesActivity newDrugs = start(515, null);
         Idle.until("the new drugs", () -> titles(newDrugs).size() == 2);
         assertFalse(((SmartRefreshLayout) newDrugs.findViewById(R.id.refresh_layout)).autoLoadMore());
+
+        // 55 hits make two pages, the second of hits 51 to 55 (6 to 10 of 5: none); a failed second page ends its
+        // indicator and is asked for again; a new order pages again from a first page of 10
+        intent.putExtra("functionId", 111).putExtra("keyWords", (String) null).putExtra("pageSize", 55);
+        AiChaMoreListPagesActivity hits = Robolectric.buildActivity(AiChaMoreListPagesActivity.class, intent).setup().get();
+        RecyclerView rows = hits.findViewById(R.id.refresh_recycler_view);
+        Idle.until("the hits", () -> rows.getAdapter().getItemCount() == 5);
+        SmartRefreshLayout refresh = hits.findViewById(R.id.refresh_layout);
+        AiChatLiteratureMoreView more = Idle.find(hits.getWindow().getDecorView(), AiChatLiteratureMoreView.class);
+        ServerStandIn.shutdown();
+        assertTrue(refresh.autoLoadMore());
+        Idle.until("the failed page", () -> (int) ReflectionHelpers.getField(more, "pageNum") == 1);
+        ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
+        assertTrue(refresh.autoLoadMore());
+        Idle.until("the end of the list", () -> ShadowToast.getLatestToast() != null
+                && MoreLists.text(ShadowToast.getLatestToast().getView()).equals("暂无更多\n"));
+        assertEquals(5, rows.getAdapter().getItemCount());
+        hits.findViewById(R.id.tv_sorting).performClick();
+        ((ViewGroup) hits.findViewById(R.id.ll_choices)).getChildAt(2).performClick();
+        Idle.until("the newest first", () -> !titles(hits).isEmpty() && titles(hits).get(0).startsWith("PD-1抑制剂"));
+        assertTrue(refresh.autoLoadMore());
+
+        // news whose first page fails show the empty view
+        ServerStandIn.shutdown();
+        AiChaMoreListPagesActivity news = start(833, "GLP-1");
+        Idle.until("the empty view", () -> news.findViewById(R.id.tv_refresh_empty).getVisibility() == View.VISIBLE);
+        ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 }

@@ -2,6 +2,7 @@ package com.example.infoxmed_android.activity.home.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,28 +16,34 @@ import com.example.infoxmed_android.activity.my.AiChatCustomizedLiteratureActivi
 import com.example.infoxmed_android.base.adapter.BaseAdapter;
 import com.example.infoxmed_android.stub.ServerStandIn;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yf.module_data.event.EventMessageBean;
 
-import org.junit.BeforeClass;
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiChatLiteratureReadingActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
 
     @Test
-    public void pagesReloadsOnCustomisingAndOpensADocument() {
-        AiChatLiteratureReadingActivity activity = Robolectric.buildActivity(AiChatLiteratureReadingActivity.class).setup().get();
+    public void pagesReloadsOnCustomisingAndOpensADocument() throws Exception {
+        ActivityController<AiChatLiteratureReadingActivity> controller = Robolectric.buildActivity(AiChatLiteratureReadingActivity.class).setup();
+        AiChatLiteratureReadingActivity activity = controller.get();
         RecyclerView list = Idle.find(activity.findViewById(R.id.customRefreshRecyclerView), RecyclerView.class);
         Idle.until("the first page", () -> list.getAdapter().getItemCount() == 5);
 
@@ -56,5 +63,15 @@ public class AiChatLiteratureReadingActivityTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(AiChatDocumentDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("10001", details.getStringExtra(AiChatDocumentDetailsActivity.DOCUMENT_ID));
+
+        // a reload (1031) pages again; a next page that fails ends its indicator and is asked for again
+        ServerStandIn.shutdown();
+        EventBus.getDefault().post(new EventMessageBean(1031));
+        assertTrue(refresh.autoLoadMore());
+        Idle.until("the failed page", () -> (int) ReflectionHelpers.getField(activity, "pageNum") == 1);
+        assertTrue(refresh.autoLoadMore());
+        ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(activity));
     }
 }

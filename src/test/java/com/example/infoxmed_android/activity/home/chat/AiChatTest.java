@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -57,6 +60,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -181,6 +185,14 @@ public class AiChatTest {
         List<AiChartMessageBean> items = items(chat);
         await("answer", () -> last(items).isStop());
         assertTrue(((String) last(items).getContent()).contains("已读取附件"));
+        // a picked document whose id has no known prefix or no colon (downloads) resolves to no path
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(chat.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        for (String id : new String[]{"msf:12", "12"}) {
+            assertNull(chat.getRealPathFromURI(DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, id)));
+        }
 
         // 对话PDF: questions about the uploaded PDF are answered from its page's text, the later one (sent without
         // the attachment) from the file the server keeps for the chat
@@ -255,10 +267,9 @@ public class AiChatTest {
         chat.update(reply(0, 8, "[stop]"));
         assertEquals("Hello", last(items).getContent());
         assertTrue(last(items).isStop());
-        // another function, type 24 and function 117 are not shown
+        // another function and type 24 are not shown
         chat.update(reply(111, 2, new ArrayList<>()));
         chat.update(reply(0, 24, "x"));
-        chat.update(reply(117, 2, new ArrayList<>()));
         assertEquals(count, items.size());
         assertEquals("Hello", last(items).getContent());
         // a card replaces the last item; type 7 drops it first and replaces the one before
@@ -270,6 +281,14 @@ public class AiChatTest {
         chat.update(ppt);
         assertEquals(count - 1, items.size());
         assertSame(ppt.getObject(), last(items));
+        // the one-click analysis (1032) goes out under 117, and the 117 answer fills its bubble
+        EventMessageBean analysis = new EventMessageBean(1032);
+        analysis.setObject(Map.of("functionId", 0, "documentIds", List.of(10001)));
+        chat.update(analysis);
+        assertEquals(117, last(mSent).get("functionId").getAsInt());
+        chat.update(reply(117, 8, "## 文献分析"));
+        assertEquals(count, items.size());
+        assertEquals("## 文献分析", last(items).getContent());
 
         // 116: the finished answer hands its outline on (1029) and shows without it
         AiChatRecycleViewActivity outline = open(116, "生成PPT");
