@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.activity.home.Idle;
+import com.example.infoxmed_android.net.Urls;
 import com.example.infoxmed_android.stub.ServerStandIn;
 import com.example.infoxmed_android.weight.chat.more.AiChatLiteratureMoreView;
 import com.example.infoxmed_android.weight.popupwindow.AiChatAnalysisPopupWindow;
@@ -23,7 +24,7 @@ import com.yf.module_data.home.ai.AiChartMessageBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,8 +44,8 @@ public class AiChaMoreListPagesActivityTest {
     private static final int BLUE = 0xFF4B639F, GREY = 0xFF666666;
     private final List<EventMessageBean> mEvents = new ArrayList<>();
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
@@ -157,10 +158,14 @@ public class AiChaMoreListPagesActivityTest {
         Idle.until("the hits", () -> rows.getAdapter().getItemCount() == 5);
         SmartRefreshLayout refresh = hits.findViewById(R.id.refresh_layout);
         AiChatLiteratureMoreView more = Idle.find(hits.getWindow().getDecorView(), AiChatLiteratureMoreView.class);
-        ServerStandIn.shutdown();
-        assertTrue(refresh.autoLoadMore());
-        Idle.until("the failed page", () -> (int) ReflectionHelpers.getField(more, "pageNum") == 1);
-        ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
+        String base = Urls.BASEURL;
+        Urls.BASEURL = base + "gone/";
+        try {
+            assertTrue(refresh.autoLoadMore());
+            Idle.until("the failed page", () -> (int) ReflectionHelpers.getField(more, "pageNum") == 1);
+        } finally {
+            Urls.BASEURL = base;
+        }
         assertTrue(refresh.autoLoadMore());
         Idle.until("the end of the list", () -> ShadowToast.getLatestToast() != null
                 && MoreLists.text(ShadowToast.getLatestToast().getView()).equals("暂无更多\n"));
@@ -171,9 +176,12 @@ public class AiChaMoreListPagesActivityTest {
         assertTrue(refresh.autoLoadMore());
 
         // news whose first page fails show the empty view
-        ServerStandIn.shutdown();
-        AiChaMoreListPagesActivity news = start(833, "GLP-1");
-        Idle.until("the empty view", () -> news.findViewById(R.id.tv_refresh_empty).getVisibility() == View.VISIBLE);
-        ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
+        Urls.BASEURL = base + "gone/";
+        try {
+            AiChaMoreListPagesActivity news = start(833, "GLP-1");
+            Idle.until("the empty view", () -> news.findViewById(R.id.tv_refresh_empty).getVisibility() == View.VISIBLE);
+        } finally {
+            Urls.BASEURL = base;
+        }
     }
 }

@@ -14,13 +14,14 @@ import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.activity.home.Idle;
 import com.example.infoxmed_android.activity.my.AiChatCustomizedLiteratureActivity;
 import com.example.infoxmed_android.base.adapter.BaseAdapter;
+import com.example.infoxmed_android.net.Urls;
 import com.example.infoxmed_android.stub.ServerStandIn;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yf.module_data.event.EventMessageBean;
 
 import org.greenrobot.eventbus.EventBus;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +35,14 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class AiChatLiteratureReadingActivityTest {
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
     }
 
 
     @Test
-    public void pagesReloadsOnCustomisingAndOpensADocument() throws Exception {
+    public void pagesReloadsOnCustomisingAndOpensADocument() {
         ActivityController<AiChatLiteratureReadingActivity> controller = Robolectric.buildActivity(AiChatLiteratureReadingActivity.class).setup();
         AiChatLiteratureReadingActivity activity = controller.get();
         RecyclerView list = Idle.find(activity.findViewById(R.id.customRefreshRecyclerView), RecyclerView.class);
@@ -65,12 +66,16 @@ public class AiChatLiteratureReadingActivityTest {
         assertEquals("10001", details.getStringExtra(AiChatDocumentDetailsActivity.DOCUMENT_ID));
 
         // a reload (1031) pages again; a next page that fails ends its indicator and is asked for again
-        ServerStandIn.shutdown();
-        EventBus.getDefault().post(new EventMessageBean(1031));
-        assertTrue(refresh.autoLoadMore());
-        Idle.until("the failed page", () -> (int) ReflectionHelpers.getField(activity, "pageNum") == 1);
-        assertTrue(refresh.autoLoadMore());
-        ServerStandIn.start(ServerStandIn.DEFAULT_PORT);
+        String base = Urls.BASEURL;
+        Urls.BASEURL = base + "gone/";
+        try {
+            EventBus.getDefault().post(new EventMessageBean(1031));
+            assertTrue(refresh.autoLoadMore());
+            Idle.until("the failed page", () -> (int) ReflectionHelpers.getField(activity, "pageNum") == 1);
+            assertTrue(refresh.autoLoadMore());
+        } finally {
+            Urls.BASEURL = base;
+        }
         controller.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(activity));
     }
