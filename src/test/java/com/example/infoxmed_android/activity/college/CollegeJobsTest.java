@@ -25,7 +25,6 @@ import com.example.infoxmed_android.activity.home.Idle;
 import com.example.infoxmed_android.bean.CollegeRangeListBean;
 import com.example.infoxmed_android.fragment.college.CollegeRangeFragment;
 import com.example.infoxmed_android.fragment.college.LiveFragment;
-import com.example.infoxmed_android.net.Urls;
 import com.example.infoxmed_android.stub.ServerStandIn;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -186,16 +185,12 @@ public class CollegeJobsTest {
     /** The list shows 10 of 11; a load-more fails, then the next one brings the 11th. */
     private static void loadMoreFailsThenSucceeds(RecyclerView list, RefreshLayout loader) {
         await(() -> count(list) == 10);
-        String base = Urls.BASEURL;
         ShadowToast.reset();
-        Urls.BASEURL = base + "down/";
-        try {
+        Idle.withServerGone(() -> {
             assertTrue(loader.autoLoadMore());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             await(() -> "网络请求失败：HTTP 404".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Urls.BASEURL = base;
-        }
+        });
         assertTrue(loader.autoLoadMore());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         await(() -> count(list) == 11);

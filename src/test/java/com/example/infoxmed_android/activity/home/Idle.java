@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.example.infoxmed_android.net.Urls;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -34,6 +36,17 @@ public final class Idle {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Runs steps with the app's base address on a path the stand-in answers with 404 (a failed request), then points it back. */
+    public static void withServerGone(Runnable steps) {
+        String base = Urls.BASEURL;
+        Urls.BASEURL = base + "gone/";
+        try {
+            steps.run();
+        } finally {
+            Urls.BASEURL = base;
+        }
     }
 
     /**

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.infoxmed_android.R;
-import com.example.infoxmed_android.net.Urls;
 import com.example.infoxmed_android.preview.LiveWebView;
 import com.example.infoxmed_android.stub.ServerStandIn;
 
@@ -116,9 +115,7 @@ public class LiteratureActivityTest {
 
     @Test
     public void tabsTappedBeforeTheDocumentArrivesWaitForIt() {
-        String base = Urls.BASEURL;
-        Urls.BASEURL = base + "gone/";
-        try {
+        Idle.withServerGone(() -> {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiteratureActivity.class).putExtra("id", "10001");
             LiteratureActivity activity = Robolectric.buildActivity(LiteratureActivity.class, intent).setup().get();
             activity.findViewById(R.id.tv_reference).performClick();
@@ -126,8 +123,6 @@ public class LiteratureActivityTest {
             activity.findViewById(R.id.tv_type).performClick();
             Idle.until("the failed load", () -> true);
             assertEquals(View.GONE, activity.findViewById(R.id.lin_quote).getVisibility());
-        } finally {
-            Urls.BASEURL = base;
-        }
+        });
     }
 }

@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.bean.FilterFieldBean;
 import com.example.infoxmed_android.bean.MettingAllCountrBean;
-import com.example.infoxmed_android.net.Urls;
 import com.example.infoxmed_android.stub.ServerStandIn;
 
 import org.junit.Before;
@@ -136,18 +135,14 @@ public class NaturalAdvancedSearchActivityTest {
 
     @Test
     public void aDictionaryReplyWithoutAListIsPassedOver() {
-        String base = Urls.BASEURL;
-        Urls.BASEURL = base + "gone/";
-        try {
+        Idle.withServerGone(() -> {
             mActivity.findViewById(R.id.tv_select_project).performClick();
             mActivity.success(new MettingAllCountrBean());
             for (int row : new int[]{R.id.tv_three_subject, R.id.rl_xkfl}) {
                 mActivity.findViewById(row).performClick();
                 mActivity.success(new FilterFieldBean());
             }
-        } finally {
-            Urls.BASEURL = base;
-        }
+        });
         choose(R.id.rl_xkfl, "H16");
         assertEquals("H16", text(R.id.tv_medicals_ciences));
     }

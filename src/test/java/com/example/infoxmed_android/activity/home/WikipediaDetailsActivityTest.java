@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.infoxmed_android.R;
-import com.example.infoxmed_android.net.Urls;
 import com.example.infoxmed_android.stub.ServerStandIn;
 
 import org.junit.BeforeClass;
@@ -61,16 +60,12 @@ public class WikipediaDetailsActivityTest {
 
     @Test
     public void aFailedRequestClosesTheLoadingDialogAndSaysSo() {
-        String base = Urls.BASEURL;
-        Urls.BASEURL = base + "gone/";
-        try {
+        Idle.withServerGone(() -> {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), WikipediaDetailsActivity.class).putExtra("id", "201");
             Robolectric.buildActivity(WikipediaDetailsActivity.class, intent).setup();
             Dialog loading = ShadowDialog.getLatestDialog();
             Idle.until("the dialog closed", () -> !loading.isShowing());
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络请求失败"));
-        } finally {
-            Urls.BASEURL = base;
-        }
+        });
     }
 }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.activity.home.Idle;
-import com.example.infoxmed_android.net.Urls;
 import com.example.infoxmed_android.stub.ServerStandIn;
 import com.example.infoxmed_android.weight.chat.more.AiChatLiteratureMoreView;
 import com.example.infoxmed_android.weight.popupwindow.AiChatAnalysisPopupWindow;
@@ -158,14 +157,10 @@ public class AiChaMoreListPagesActivityTest {
         Idle.until("the hits", () -> rows.getAdapter().getItemCount() == 5);
         SmartRefreshLayout refresh = hits.findViewById(R.id.refresh_layout);
         AiChatLiteratureMoreView more = Idle.find(hits.getWindow().getDecorView(), AiChatLiteratureMoreView.class);
-        String base = Urls.BASEURL;
-        Urls.BASEURL = base + "gone/";
-        try {
+        Idle.withServerGone(() -> {
             assertTrue(refresh.autoLoadMore());
             Idle.until("the failed page", () -> (int) ReflectionHelpers.getField(more, "pageNum") == 1);
-        } finally {
-            Urls.BASEURL = base;
-        }
+        });
         assertTrue(refresh.autoLoadMore());
         Idle.until("the end of the list", () -> ShadowToast.getLatestToast() != null
                 && MoreLists.text(ShadowToast.getLatestToast().getView()).equals("暂无更多\n"));
@@ -176,12 +171,9 @@ public class AiChaMoreListPagesActivityTest {
         assertTrue(refresh.autoLoadMore());
 
         // news whose first page fails show the empty view
-        Urls.BASEURL = base + "gone/";
-        try {
+        Idle.withServerGone(() -> {
             AiChaMoreListPagesActivity news = start(833, "GLP-1");
             Idle.until("the empty view", () -> news.findViewById(R.id.tv_refresh_empty).getVisibility() == View.VISIBLE);
-        } finally {
-            Urls.BASEURL = base;
-        }
+        });
     }
 }

@@ -14,7 +14,6 @@ import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.activity.home.Idle;
 import com.example.infoxmed_android.activity.my.AiChatCustomizedLiteratureActivity;
 import com.example.infoxmed_android.base.adapter.BaseAdapter;
-import com.example.infoxmed_android.net.Urls;
 import com.example.infoxmed_android.stub.ServerStandIn;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yf.module_data.event.EventMessageBean;
@@ -66,16 +65,12 @@ public class AiChatLiteratureReadingActivityTest {
         assertEquals("10001", details.getStringExtra(AiChatDocumentDetailsActivity.DOCUMENT_ID));
 
         // a reload (1031) pages again; a next page that fails ends its indicator and is asked for again
-        String base = Urls.BASEURL;
-        Urls.BASEURL = base + "gone/";
-        try {
+        Idle.withServerGone(() -> {
             EventBus.getDefault().post(new EventMessageBean(1031));
             assertTrue(refresh.autoLoadMore());
             Idle.until("the failed page", () -> (int) ReflectionHelpers.getField(activity, "pageNum") == 1);
             assertTrue(refresh.autoLoadMore());
-        } finally {
-            Urls.BASEURL = base;
-        }
+        });
         controller.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(activity));
     }
