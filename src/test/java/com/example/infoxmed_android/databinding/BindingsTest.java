@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * J20: every view-binding class of the app inflates its layout and binds each of its views.
+ * Every view-binding class of the app inflates its layout and binds each of its views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {

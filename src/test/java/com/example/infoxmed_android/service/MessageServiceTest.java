@@ -42,7 +42,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * J4: App starts MessageService; its socket to the stand-in reconnects after a failure, pings, and turns pushes
+ * App starts MessageService; its socket to the stand-in reconnects after a failure, pings, and turns pushes
  * into MessageDialog and events.
  */
 @RunWith(RobolectricTestRunner.class)

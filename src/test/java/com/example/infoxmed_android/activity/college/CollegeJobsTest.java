@@ -53,7 +53,7 @@ public class CollegeJobsTest {
 
 
     @Test
-    public void j14MastersPageRefreshAndOpen() throws Exception {
+    public void mastersPageRefreshAndOpen() throws Exception {
         CollegeCoffeeFaceActivity activity = Robolectric.buildActivity(CollegeCoffeeFaceActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.refresh_recycler_view);
         await(() -> count(list) == 10);
@@ -68,7 +68,7 @@ public class CollegeJobsTest {
     }
 
     @Test
-    public void j15PlaybacksPagedNoticesTabAndPlaybackOpens() throws Exception {
+    public void playbacksPagedNoticesTabAndPlaybackOpens() throws Exception {
         CollegeConferenceLiveActivity activity = Robolectric.buildActivity(CollegeConferenceLiveActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         layout(pager);
@@ -85,7 +85,7 @@ public class CollegeJobsTest {
     }
 
     @Test
-    public void j16TabPerCourseCategoryWithItsDocuments() throws Exception {
+    public void tabPerCourseCategoryWithItsDocuments() throws Exception {
         CollegeFeaturedCoursesActivity activity = Robolectric.buildActivity(CollegeFeaturedCoursesActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.indent_viewpager);
         await(() -> pager.getAdapter() != null);
@@ -97,7 +97,7 @@ public class CollegeJobsTest {
     }
 
     @Test
-    public void j17VideosPageToTheirEndAndTheMenuPicksACategory() throws Exception {
+    public void videosPageToTheirEndAndTheMenuPicksACategory() throws Exception {
         CollegeVideoActivity activity = Robolectric.buildActivity(CollegeVideoActivity.class).setup().get();
         layout(activity.findViewById(R.id.indent_viewpager));
         View page = fragment(activity, 0).getView();
@@ -123,7 +123,7 @@ public class CollegeJobsTest {
     }
 
     @Test
-    public void j18HarvardPagesOpenThePageTapped() {
+    public void harvardPagesOpenThePageTapped() {
         HarvardOnlineActivity activity = Robolectric.buildActivity(HarvardOnlineActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         layout(pager);
@@ -135,7 +135,7 @@ public class CollegeJobsTest {
     }
 
     /**
-     * The rule J17's paging rests on: a full page keeps loading more on, a short or empty later page ends it; a first page
+     * The rule the video list's paging rests on: a full page keeps loading more on, a short or empty later page ends it; a first page
      * without a list shows the placeholder.
      */
     @Test

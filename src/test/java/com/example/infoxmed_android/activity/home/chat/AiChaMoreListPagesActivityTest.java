@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J7: a card's "more" page for each function, against the server stand-in. */
+/** A card's "more" page for each function, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AiChaMoreListPagesActivityTest {
     private static final int BLUE = 0xFF4B639F, GREY = 0xFF666666;

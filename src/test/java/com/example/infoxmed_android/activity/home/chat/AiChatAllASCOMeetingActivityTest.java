@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the ASCO meeting screen against the server stand-in. */
+/** The ASCO meeting screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatAllASCOMeetingActivityTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J3 cards: a question in the chat brings its function's card over the socket, with the items that match it. */
+/** Chat cards: a question in the chat brings its function's card over the socket, with the items that match it. */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatCardsTest {
     private ServiceController<MessageService> mSocket;

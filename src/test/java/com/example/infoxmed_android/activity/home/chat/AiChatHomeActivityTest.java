@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.example.infoxmed_android.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: the launcher shows the AI home; J2: the "更多助手" menu routes a pick and makes it the recent entry.
+ * The launcher shows the AI home; the "更多助手" menu routes a pick and makes it the recent entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatHomeActivityTest {
+
+    /** SPUtils keeps its preferences across tests, so the last pick of another test is cleared first. */
+    @Before
+    public void clearRecentAssistant() {
+        SPUtils.getInstance().clear();
+    }
 
     private static AiChatHomeActivity start() {
         AiChatHomeActivity activity = Robolectric.buildActivity(AiChatHomeActivity.class).setup().get();
@@ -41,7 +48,7 @@ public class AiChatHomeActivityTest {
     }
 
     @Test
-    public void j1HomeShowsFiveAssistantsRecentFirstAndInputOpensChat() {
+    public void homeShowsFiveAssistantsRecentFirstAndInputOpensChat() {
         AiChatHomeActivity activity = start();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(5, list.getAdapter().getItemCount());
@@ -62,7 +69,7 @@ public class AiChatHomeActivityTest {
     }
 
     @Test
-    public void j2MenuListsAssistantsAndAPickBecomesRecent() {
+    public void menuListsAssistantsAndAPickBecomesRecent() {
         AiChatHomeActivity activity = start();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         title(list, 4);

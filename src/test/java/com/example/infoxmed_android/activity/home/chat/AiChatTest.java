@@ -66,7 +66,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * J3, J5, J6: the chat screen started as the home starts it, against the server stand-in through
+ * The chat screen started as the home starts it, against the server stand-in through
  * the real MessageService socket; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +107,7 @@ public class AiChatTest {
     }
 
     @Test
-    public void j3QuestionIsAnsweredByStreamAndMeshBuilderSendsItsExpression() throws Exception {
+    public void questionIsAnsweredByStreamAndMeshBuilderSendsItsExpression() throws Exception {
         AiChatRecycleViewActivity chat = open(0, "智能对话");
         List<AiChartMessageBean> items = items(chat);
         assertEquals(2, items.get(0).getFunctionType()); // the greeting
@@ -138,7 +138,7 @@ public class AiChatTest {
     }
 
     @Test
-    public void j5BlankSpotPartsOpenTheResultPageOrFailAfterTheTimeout() throws Exception {
+    public void blankSpotPartsOpenTheResultPageOrFailAfterTheTimeout() throws Exception {
         AiChatRecycleViewActivity chat = open(312, "空白点挖掘");
         List<AiChartMessageBean> items = items(chat);
         send(chat, "肺癌靶向治疗");
@@ -175,7 +175,7 @@ public class AiChatTest {
     }
 
     @Test
-    public void j6AttachmentPptExamsAndPreloadedLists() throws Exception {
+    public void attachmentPptExamsAndPreloadedLists() throws Exception {
         // a picked file uploads, then goes out with the question
         AiChatRecycleViewActivity chat = open(315, "数据分析方法");
         File file = attach(chat, "data.pdf", "age,bp\n61,150".getBytes(StandardCharsets.UTF_8));
