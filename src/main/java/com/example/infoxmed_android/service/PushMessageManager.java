@@ -337,7 +337,7 @@ public class PushMessageManager {
 
         // Content is parsed for every message, including 312 messages that end up returning null.
         Object content = parseContentBasedOnType(wsResponseBean);
-        model.setFunctionType(setFunctionType(wsResponseBean));
+        model.setFunctionType(getFunctionType(wsResponseBean));
         model.setContent(content);
 
         // 功能ID是312代表是空白点挖掘功能，需要特殊处理
@@ -364,7 +364,7 @@ public class PushMessageManager {
                             aiChartMessageBean.setHeadUrl(AIChatManager.getHeadUrl(wsResponseBean.getFunctionId()));
                             // This call replaces the 12 set above. It yields 12 only when the
                             // callback's message type is 28.
-                            aiChartMessageBean.setFunctionType(setFunctionType(wsResponseBean));
+                            aiChartMessageBean.setFunctionType(getFunctionType(wsResponseBean));
 
                             EventMessageBean eventMessageBean = new EventMessageBean(null, 1020);
                             eventMessageBean.setObject(aiChartMessageBean);
@@ -388,7 +388,7 @@ public class PushMessageManager {
                             aiChartMessageBean.setTs(String.valueOf(wsResponseBean.getTs()));
                             aiChartMessageBean.setAttachment(wsResponseBean.getAttachment());
                             aiChartMessageBean.setHeadUrl(AIChatManager.getHeadUrl(wsResponseBean.getFunctionId()));
-                            aiChartMessageBean.setFunctionType(setFunctionType(wsResponseBean));
+                            aiChartMessageBean.setFunctionType(getFunctionType(wsResponseBean));
 
                             EventMessageBean eventMessageBean = new EventMessageBean(null, 1020);
                             eventMessageBean.setObject(aiChartMessageBean);
@@ -501,7 +501,7 @@ public class PushMessageManager {
      * Every list-result type maps to 4. 3 maps to 5, 5 to 6, 7 to 9 and 28 to 12. Everything else
      * maps to 0, including 1 and 8. Types 3 and 5 share one bean but get different function types.
      */
-    private int setFunctionType(WSResponseBean wsResponseBean){
+    private int getFunctionType(WSResponseBean wsResponseBean){
         int functionType;
         int messageType = wsResponseBean.getMessageType();
         switch (messageType) {

@@ -91,10 +91,10 @@ public class HarvardOnlineActivity extends BaseActivity {
 
         //判断是否由对象生成界面
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // The key object for each page is the inflated view itself, as returned by
             // instantiateItem.
-            return arg0 == arg1;
+            return view == object;
         }
 
         //初始化一个条目

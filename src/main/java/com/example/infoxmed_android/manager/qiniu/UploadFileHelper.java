@@ -142,9 +142,9 @@ public class UploadFileHelper {
     public interface UploadFileListener {
         void uploadSuccess(String url);
 
-        void uploadParsingSuccess(String s);
+        void uploadParsingSuccess(String data);
 
-        void uploadProgress(double v);
+        void uploadProgress(double progress);
 
         void uploadFailed(String message, int errorCode);
     }

@@ -233,8 +233,8 @@ public class DocumentDetailsView extends RelativeLayout implements View.OnClickL
      * document's PMID. PMIDs are compared as strings, so the number is converted first.
      */
     private boolean isUserRequested(OriginalRequestBean originalRequestBean) {
-        String string = SpzUtils.getString("userId");
-        if (originalRequestBean.getUserid().equals(string)) {
+        String userId = SpzUtils.getString("userId");
+        if (originalRequestBean.getUserid().equals(userId)) {
             List<String> data = originalRequestBean.getData();
             if (data != null && data.size() > 0) {
                 return originalRequestBean.getData().stream().anyMatch(item -> item.equals("" + dataBean.getPmid()));

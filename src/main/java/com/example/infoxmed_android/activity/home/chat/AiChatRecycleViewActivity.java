@@ -630,10 +630,10 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
                                 // The attachment is the text after the first "[ppt-outline]"
                                 // marker. For example, "intro[ppt-outline]# A" gives "# A".
                                 // Without the marker, the message is added with no attachment.
-                                int lastIndexOf = content.indexOf("[ppt-outline]");
-                                if (lastIndexOf != -1) {
-                                    if (lastIndexOf + 1 < content.length()) {
-                                        chartMessageBean.setAttachment((content.substring(lastIndexOf + ("[ppt-outline]").length())));
+                                int outlineIndex = content.indexOf("[ppt-outline]");
+                                if (outlineIndex != -1) {
+                                    if (outlineIndex + 1 < content.length()) {
+                                        chartMessageBean.setAttachment(content.substring(outlineIndex + "[ppt-outline]".length()));
                                     }
                                 }
                                 mRecyclerviewChatAdapter.addChatMessageList(chartMessageBean);
@@ -770,15 +770,15 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
     }
 
     private void clearServerSideNotifications(int lastType) {
-        List<Integer> integers = new ArrayList<>();
+        List<Integer> endFunctionIds = new ArrayList<>();
         // The three types 414, 412 and 416 are ended together, because the bottom chips switch
         // freely among them.
         if (mCurrentConversationType == 414 || mCurrentConversationType == 412 || mCurrentConversationType == 416) {
-            integers.add(414);
-            integers.add(412);
-            integers.add(416);
+            endFunctionIds.add(414);
+            endFunctionIds.add(412);
+            endFunctionIds.add(416);
         } else {
-            integers.add(lastType);
+            endFunctionIds.add(lastType);
         }
 
         // Only type 312 posts event 1037 before the end message.
@@ -789,7 +789,7 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
         // map is shared with the request parameters, so earlier values such as pageNum are wiped
         // here.
         map.clear();
-        map.put("endFunctionIds", integers);
+        map.put("endFunctionIds", endFunctionIds);
         mAiChatManager.sendApiMessage(new Gson().toJson(mAiChatManager.getSendMessageData(1, 9000, null, null, content, mAiChatManager.getIsNew(), map, null)));
     }
 
@@ -869,12 +869,12 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
                     for (int i = 0; i < list.size(); i++) {
                         ConsultingBean.DataBean dataBean = list.get(i);
                         // publishDate must be a numeric string, or parseLong throws.
-                        long l = Long.parseLong(dataBean.getPublishDate());
+                        long publishDate = Long.parseLong(dataBean.getPublishDate());
                         information.add(
                                 new WSResponseInformationBean(
                                         dataBean.getId(), dataBean.getTitle(),
                                         dataBean.getCover(), dataBean.getSubtitle(),
-                                        l, dataBean.getViewcount()));
+                                        publishDate, dataBean.getViewcount()));
                     }
                     AiChartMessageBean chartMessageBean = new AiChartMessageBean();
                     // Types other than 832 to 835 leave the card without a title or icon.
@@ -1004,30 +1004,30 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
                                         mCustomChatBottomView.setSendColor();
                                         mUploadFileHelper.uploadFile(path, new UploadFileHelper.UploadFileListener() {
                                             @Override
-                                            public void uploadSuccess(String s) {
+                                            public void uploadSuccess(String url) {
                                                 // The url arrives after the path and filetype were
                                                 // stored, so a send before this callback carries no
                                                 // url.
-                                                attachmentsMap.put("url", s);
+                                                attachmentsMap.put("url", url);
                                             }
 
                                             @Override
-                                            public void uploadParsingSuccess(String s) {
+                                            public void uploadParsingSuccess(String data) {
                                                 mCustomChatBottomView.setParsingState();
                                                 isCanSend=true;
                                                 mCustomChatBottomView.clearColorFilter();
                                             }
 
                                             @Override
-                                            public void uploadProgress(double v) {
-                                                mCustomChatBottomView.setAnimationViewProgress(v);
+                                            public void uploadProgress(double progress) {
+                                                mCustomChatBottomView.setAnimationViewProgress(progress);
                                             }
 
                                             @Override
-                                            public void uploadFailed(String s, int errorCode) {
+                                            public void uploadFailed(String message, int errorCode) {
                                                 isCanSend=true;
                                                 mCustomChatBottomView.clearColorFilter();
-                                                ToastUtils.showShort(s);
+                                                ToastUtils.showShort(message);
                                             }
                                         });
                                     } else {
@@ -1052,17 +1052,17 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
                         mCustomChatBottomView.setSendColor();
                         mUploadFileHelper.uploadFile(path, new UploadFileHelper.UploadFileListener() {
                             @Override
-                            public void uploadSuccess(String s) {
+                            public void uploadSuccess(String url) {
                                 // Replaces any earlier attachment with this photo's url, path and
                                 // image type.
                                 attachmentsMap.clear();
-                                attachmentsMap.put("url", s);
+                                attachmentsMap.put("url", url);
                                 attachmentsMap.put("path", path);
                                 attachmentsMap.put("filetype", "image");
                             }
 
                             @Override
-                            public void uploadParsingSuccess(String s) {
+                            public void uploadParsingSuccess(String data) {
                                 mCustomChatBottomView.setParsingState();
                                 isCanSend=true;
                                 mCustomChatBottomView.clearColorFilter();
@@ -1070,12 +1070,12 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
                             }
 
                             @Override
-                            public void uploadProgress(double v) {
-                                mCustomChatBottomView.setAnimationViewProgress(v);
+                            public void uploadProgress(double progress) {
+                                mCustomChatBottomView.setAnimationViewProgress(progress);
                             }
 
                             @Override
-                            public void uploadFailed(String s, int errorCode) {
+                            public void uploadFailed(String message, int errorCode) {
                                 // A failed camera upload re-enables sending but leaves the
                                 // attachment map as it was.
                                 isCanSend=true;
@@ -1101,19 +1101,19 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
             // 如果是document类型的 uri, 则通过document id来进行处理
             String documentId = DocumentsContract.getDocumentId(uri);
             // 使用':'分割
-            String id = documentId.split(":")[0];
-            LogUtils.d(TAG, id);
+            String type = documentId.split(":")[0];
+            LogUtils.d(TAG, type);
 
             Uri mUri = null;
-            if ("image".equals(id)) {
+            if ("image".equals(type)) {
                 mUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            } else if ("video".equals(id)) {
+            } else if ("video".equals(type)) {
                 mUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            } else if ("msword".equals(id) || "document".equals(id) || "application".equals(id)) {
+            } else if ("msword".equals(type) || "document".equals(type) || "application".equals(type)) {
                 mUri = MediaStore.Files.getContentUri("external");
-            } else if ("ppt".equals(id) || "application/vnd.ms-powerpoint".equals(id)) {
+            } else if ("ppt".equals(type) || "application/vnd.ms-powerpoint".equals(type)) {
                 mUri = MediaStore.Files.getContentUri("external");
-            } else if ("pdf".equals(id) || "application/pdf".equals(id)) {
+            } else if ("pdf".equals(type) || "application/pdf".equals(type)) {
                 mUri = MediaStore.Files.getContentUri("external");
             }
 

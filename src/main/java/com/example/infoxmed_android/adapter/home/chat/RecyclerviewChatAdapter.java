@@ -122,18 +122,18 @@ public class RecyclerviewChatAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         AiChartMessageBean data = chatMessageList.get(chatMessageList.size() - 1);
         String text = data.getContent() instanceof String ? (String) data.getContent() : null;
-        String str = null;
-        if ((aiChartMessageBean.getContent() instanceof String)) {
-            str = (String) aiChartMessageBean.getContent();
+        String chunk = null;
+        if (aiChartMessageBean.getContent() instanceof String) {
+            chunk = (String) aiChartMessageBean.getContent();
         }
         // "[stop]" ends the stream: it only sets the stop flag and is never added to the text.
-        if (!"[stop]".equals(str)) {
+        if (!"[stop]".equals(chunk)) {
             if (!StringUtils.isEmpty(text)) {
                 // Chunks accumulate, e.g. stored "Hel" plus chunk "lo" gives "Hello". When nothing
                 // is stored yet, the chunk replaces the content.
-                str = text + str;
+                chunk = text + chunk;
             }
-            data.setContent(str);
+            data.setContent(chunk);
             data.setStop(false);
         } else {
             data.setStop(true);

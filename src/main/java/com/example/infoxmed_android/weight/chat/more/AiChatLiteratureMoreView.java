@@ -60,7 +60,7 @@ public class AiChatLiteratureMoreView extends LinearLayout implements MyView, Cu
     private boolean isAnalysi = false;
     private int mTotalItems = 0;
     private boolean isFirst = true;
-    private AiChartMessageBean tbub;
+    private AiChartMessageBean chartMessage;
     private String latest, keyWords, filter, field;
 
     /**
@@ -68,14 +68,14 @@ public class AiChatLiteratureMoreView extends LinearLayout implements MyView, Cu
      * totalPageNum at 0, so the last-page check in success never matches and paging stops only on
      * an empty page.
      */
-    public AiChatLiteratureMoreView(Context context, String keyWords, String latest, String filter, String field, int totalItems, AiChartMessageBean tbub, int order, boolean isAnalysi) {
+    public AiChatLiteratureMoreView(Context context, String keyWords, String latest, String filter, String field, int totalItems, AiChartMessageBean chartMessage, int order, boolean isAnalysi) {
         super(context);
         this.latest = latest;
         this.keyWords = keyWords;
         this.filter = filter;
         this.field = field;
         this.isAnalysi = isAnalysi;
-        this.tbub = tbub;
+        this.chartMessage = chartMessage;
         mTotalItems = totalItems;
         sortType = order;
         if (totalItems != 0) {
@@ -135,7 +135,7 @@ public class AiChatLiteratureMoreView extends LinearLayout implements MyView, Cu
                 // The popup and its listener are created on the first tap only. Later taps show
                 // the same instance, so its state and callbacks persist.
                 if (mLiteratureScreeningPopupWindow == null) {
-                    mLiteratureScreeningPopupWindow = new LiteratureScreeningPopupWindow(getContext(), tbub);
+                    mLiteratureScreeningPopupWindow = new LiteratureScreeningPopupWindow(getContext(), chartMessage);
                     new XPopup.Builder(getContext())
                             .atView(v)//设置依附的View
                             .isLightStatusBar(true)
@@ -276,7 +276,7 @@ public class AiChatLiteratureMoreView extends LinearLayout implements MyView, Cu
                     new XPopup.Builder(getContext())
                             .isViewMode(true)
                             .enableDrag(false)
-                            .asCustom(new AiChatAnalysisPopupWindow(getContext(), recordsTotal, tbub, mDocId)).show();
+                            .asCustom(new AiChatAnalysisPopupWindow(getContext(), recordsTotal, chartMessage, mDocId)).show();
                 }
             }
             // isFirst clears after the first literature response, so later filter or sort reloads

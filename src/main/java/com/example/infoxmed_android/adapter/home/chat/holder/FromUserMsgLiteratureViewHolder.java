@@ -132,13 +132,13 @@ public class FromUserMsgLiteratureViewHolder extends RecyclerView.ViewHolder {
             holder.mTvTitle.setVisibility(View.GONE);
             aiChatPPTStencilView.setListener(new AiChatPPTStencilView.onListener() {
                 @Override
-                public void OnListener(String attachment) {
+                public void OnListener(String templateKey) {
                     // The attachment is read when the click happens, not at bind time, so it
                     // reflects the bean's value at that moment.
-                    String mCurrentPptHtml = (String) messageBean.getAttachment();
+                    String outline = (String) messageBean.getAttachment();
                     // The click is ignored when no listener has been set.
                     if (listener != null) {
-                        listener.onItemPPTClick(mCurrentPptHtml, attachment);
+                        listener.onItemPPTClick(outline, templateKey);
                     }
 
                 }
