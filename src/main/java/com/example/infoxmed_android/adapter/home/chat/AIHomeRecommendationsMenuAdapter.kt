@@ -36,7 +36,7 @@ class AIHomeRecommendationsMenuAdapter (
             // with "更多助手" at index 4, so moving that entry moves the popup trigger.
             viewHolder.itemView.setOnClickListener {
                 // 第5项为“更多助手”，点击弹出菜单
-                if (position in listOf(4)){
+                if (position == 4){
                     XPopup.Builder(context)
                         .isViewMode(true)
                         .popupPosition(
@@ -45,7 +45,7 @@ class AIHomeRecommendationsMenuAdapter (
                         .asCustom(AiCharHomeMenuPopupWindow(context)  ).show()
 
                 }else{
-                    itemData?.also {
+                    itemData.also {
                         val bundle = Bundle()
                         // Every other slot opens the chat screen with the item's functionId as
                         // "type" and its title.

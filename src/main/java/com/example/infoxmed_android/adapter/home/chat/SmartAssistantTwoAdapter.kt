@@ -102,7 +102,7 @@ class SmartAssistantTwoAdapter(context: Context)  : BaseAdapter<AiChatMenuItemBe
                         "全球新药"->{
                             // One title, two analytics codes, told apart only by the subtitle
                             // text.
-                            if (itemData!!.subTitle == "帮你查找全球新药"){
+                            if (itemData.subTitle == "帮你查找全球新药"){
                                 DotUtile.addUserUA(context, "AI\$008\$002")
                             }else{
                                 DotUtile.addUserUA(context, "AI\$020\$002")

@@ -102,7 +102,7 @@ class AiChatIntelligentDialogueFragment : BasesFragment() {
         // and the saved one leads, marked recent.
         dataList = if (functionId ==  0){
              mutableListOf(
-                createSecondBean(itemData!!, "空白点挖掘", 312, "https://img.example/icon_ai_chat_menu49.png", true, false),
+                createSecondBean(itemData, "空白点挖掘", 312, "https://img.example/icon_ai_chat_menu49.png", true, false),
                 createSecondBean(itemData, "文献搜索", 111, "https://img.example/icon_ai_chat_menu.png", true, false),
                 createSecondBean(itemData, "国自然基金", 311, "https://img.example/icon_ai_chat_menu5.png", false, false),
                 createSecondBean(itemData, "论文润色", 211, "https://img.example/icon_ai_chat_menu3.png", false, false),
@@ -110,7 +110,7 @@ class AiChatIntelligentDialogueFragment : BasesFragment() {
             )
         }else{
             mutableListOf(
-                createSecondBean(itemData!!, title, functionId, subImg, false, true),
+                createSecondBean(itemData, title, functionId, subImg, false, true),
                 createSecondBean(itemData, "空白点挖掘", 312, "https://img.example/icon_ai_chat_menu49.png", true, false),
                 createSecondBean(itemData, "文献搜索", 111, "https://img.example/icon_ai_chat_menu.png", true, false),
                 createSecondBean(itemData, "国自然基金", 311, "https://img.example/icon_ai_chat_menu5.png", false, false),
