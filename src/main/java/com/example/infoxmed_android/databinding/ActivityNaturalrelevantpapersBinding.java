@@ -17,7 +17,7 @@ import com.example.infoxmed_android.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for R.layout.activity_naturalrelevantpapers with thirteen required child views. All are
+ * Binding for R.layout.activity_naturalrelevantpapers with twelve required child views. All are
  * looked up once in bind and held in final fields, so code using them needs no null check.
  */
 public final class ActivityNaturalrelevantpapersBinding implements ViewBinding {
@@ -189,7 +189,7 @@ public final class ActivityNaturalrelevantpapersBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView must itself be a LinearLayout. The cast is reached only after all thirteen
+      // rootView must itself be a LinearLayout. The cast is reached only after all twelve
       // lookups succeed.
       return new ActivityNaturalrelevantpapersBinding((LinearLayout) rootView, refreshLayout,
           relative, rvcyclerview, tvAmount, tvAuthors, tvJournalName, tvOrganization,
