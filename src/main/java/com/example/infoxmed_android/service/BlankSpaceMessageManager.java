@@ -45,8 +45,7 @@ public class BlankSpaceMessageManager {
         if (m.getMessageType() == 28) {
 
             if (m != null && m.getAttachment() instanceof String) {
-                String str = (String) m.getAttachment();
-                hashMap.put("keyWords", str);
+                hashMap.put("keyWords", m.getAttachment());
             }
         } else {
             hashMap.put("" + m.getMessageType(), m.getContent());
@@ -126,7 +125,7 @@ public class BlankSpaceMessageManager {
     }
 
     private void notifyFailure(String message) {
-        LogUtils.d(TAG, new StringBuilder().append("------------------").append(message).toString());
+        LogUtils.d(TAG, "------------------" + message);
         if (mNotifyCallback != null && receivedMessages.size() > 0) {
             WSResponseBean m = receivedMessages.get(0);
             mNotifyCallback.notifyFailurePage(m);

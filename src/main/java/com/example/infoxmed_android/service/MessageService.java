@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.example.infoxmed_android.App;
+import com.example.infoxmed_android.net.Urls;
 import com.example.infoxmed_android.util.SystemUtil;
 import com.yf.module_base.util.sp.SpzUtils;
 import com.yf.module_data.event.EventMessageBean;
@@ -36,7 +37,7 @@ public class MessageService extends Service {
     /**
      * Built once when the service is created, so every reconnect reuses this token and session id.
      */
-    private final String WEBSOCKET_HOST_AND_PORT = com.example.infoxmed_android.net.Urls.BASEURL + "ws/endpoint2" +
+    private final String WEBSOCKET_HOST_AND_PORT = Urls.BASEURL + "ws/endpoint2" +
             "?token=" + URLEncoder.encode(SpzUtils.getString("token")) +
             "&sessionId=" + SystemUtil.getUUID(App.getContextObject());
 
@@ -95,7 +96,7 @@ public class MessageService extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(EventMessageBean messageEvent) {
         if (messageEvent.getId() == 1024) {
-            LogUtils.d(TAG, new StringBuilder().append("---------发送数据---------").append(messageEvent.getMessage()).toString());
+            LogUtils.d(TAG, "---------发送数据---------" + messageEvent.getMessage());
             mWebSocket.send(messageEvent.getMessage());
         } else if (messageEvent.getId() == 1028) {
             LogUtils.d(TAG, "---------检测是否断开---------");

@@ -145,7 +145,7 @@ public class TestActivity extends BaseActivity {
                     ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     // The stored token is placed on the system clipboard as plain text.
                     clipboardManager.setText(content);
-                    ToastUtils.show(("摘要已复制"));
+                    ToastUtils.show("摘要已复制");
                 }
 
             }

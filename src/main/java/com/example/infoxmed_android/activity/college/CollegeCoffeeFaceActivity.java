@@ -68,7 +68,7 @@ public class CollegeCoffeeFaceActivity extends BaseActivity implements MyView, C
                     }
                 });
 
-        mCustomRecyclerView = (CustomRefreshRecyclerView) findViewById(R.id.customRecyclerView);
+        mCustomRecyclerView = findViewById(R.id.customRecyclerView);
         mCustomRecyclerView.setOnRefreshListener(this);
         mCustomRecyclerView.setOnLoadMoreListener(this);
         mCustomRecyclerView.setItemDecoration(LinearLayoutManager.VERTICAL, getColor(R.color.color_F5F7FB), PixelUtil.dip2px(this, 10f));

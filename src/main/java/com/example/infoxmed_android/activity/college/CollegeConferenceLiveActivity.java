@@ -41,11 +41,11 @@ public class CollegeConferenceLiveActivity extends BaseActivity implements View.
         // page change.
         DotUtile.addUserUA(this,getResources().getString(R.string.ua_Conference_playback_page));
 
-        ImageView back = (ImageView) findViewById(R.id.iv_back);
-        TextView search = (TextView) findViewById(R.id.search);
-        RelativeLayout rl_search = (RelativeLayout) findViewById(R.id.rl_search);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ImageView back = findViewById(R.id.iv_back);
+        TextView search = findViewById(R.id.search);
+        RelativeLayout rl_search = findViewById(R.id.rl_search);
+        magicIndicator = findViewById(R.id.magic_indicator);
+        viewPager = findViewById(R.id.viewPager);
         // Tab titles. Their order must match the fragment order set in initData.
         mDataList = Arrays.asList(getResources().getStringArray(R.array.live_menu));
 

@@ -50,11 +50,11 @@ public class CollegeFeaturedCoursesActivity extends BaseActivity implements View
     public void initView() {
         // Logs the featured information page once when the screen opens.
         DotUtile.addUserUA(this, getResources().getString(R.string.ua_Featured_Information));
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        indent_viewpager = (ViewPager) findViewById(R.id.indent_viewpager);
-        ImageView back = (ImageView) findViewById(R.id.iv_back);
-        TextView search = (TextView) findViewById(R.id.search);
-        RelativeLayout rl_search = (RelativeLayout) findViewById(R.id.rl_search);
+        magicIndicator = findViewById(R.id.magic_indicator);
+        indent_viewpager = findViewById(R.id.indent_viewpager);
+        ImageView back = findViewById(R.id.iv_back);
+        TextView search = findViewById(R.id.search);
+        RelativeLayout rl_search = findViewById(R.id.rl_search);
         search.setOnClickListener(this);
         rl_search.setOnClickListener(this);
         back.setOnClickListener(this);

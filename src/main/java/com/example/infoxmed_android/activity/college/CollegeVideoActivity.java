@@ -36,11 +36,11 @@ public class CollegeVideoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        RelativeLayout rl_search = (RelativeLayout) findViewById(R.id.rl_search);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        indent_viewpager = (ViewPager) findViewById(R.id.indent_viewpager);
-        ImageView back = (ImageView) findViewById(R.id.iv_back);
-        TextView search = (TextView) findViewById(R.id.search);
+        RelativeLayout rl_search = findViewById(R.id.rl_search);
+        magicIndicator = findViewById(R.id.magic_indicator);
+        indent_viewpager = findViewById(R.id.indent_viewpager);
+        ImageView back = findViewById(R.id.iv_back);
+        TextView search = findViewById(R.id.search);
         back.setOnClickListener(this);
         rl_search.setOnClickListener(this);
         search.setOnClickListener(this);

@@ -465,7 +465,7 @@ public class LiteratureActivity extends BaseActivity implements View.OnClickList
                 intentClass();//去原文
             } else {
                 //数据加载失败
-                showToast(((PdfFileLinkBean) data).getMsg());
+                showToast(bean.getMsg());
             }
         } else if (data instanceof CitationFormatBean) {
             CitationFormatBean bean = (CitationFormatBean) data;

@@ -15,9 +15,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int viewId) {
-        return (V) itemView.findViewById(viewId);
+        return itemView.findViewById(viewId);
     }
 
     public void setText(int viewId, CharSequence text) {

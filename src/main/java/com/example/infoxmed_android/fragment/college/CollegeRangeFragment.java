@@ -89,11 +89,11 @@ public class CollegeRangeFragment extends BasesFragment implements View.OnClickL
 
     @Override
     public void initViews(View view) {
-        mRefreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
-        flow = (TikuFlowLayout) view.findViewById(R.id.flow);
-        rvData = (RecyclerView) view.findViewById(R.id.rv_data);
-        tvMenu = (TextView) view.findViewById(R.id.tv_menu);
-        view_id = (View) view.findViewById(R.id.view_id);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
+        flow = view.findViewById(R.id.flow);
+        rvData = view.findViewById(R.id.rv_data);
+        tvMenu = view.findViewById(R.id.tv_menu);
+        view_id = view.findViewById(R.id.view_id);
         noDataLin = view.findViewById(R.id.noDataLin);
         tvMenu.setOnClickListener(this);
         //设置视图的布局管理器
@@ -158,12 +158,12 @@ public class CollegeRangeFragment extends BasesFragment implements View.OnClickL
                                 }
                             });
                         }
-                            menuid = data2.get(position).getSubList().get(0).getId();
-                            map.clear();
-                            map.put("categoryId", menuid);
-                            map.put("pageNum", pageNum);
-                            map.put("pageSize", pageSize);
-                            presenter.getpost("college/video/getVideoByCategoryId2", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)), CollegeRangeListBean.class);
+                        menuid = data2.get(position).getSubList().get(0).getId();
+                        map.clear();
+                        map.put("categoryId", menuid);
+                        map.put("pageNum", pageNum);
+                        map.put("pageSize", pageSize);
+                        presenter.getpost("college/video/getVideoByCategoryId2", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)), CollegeRangeListBean.class);
                     }
                 });
                 break;
@@ -266,12 +266,12 @@ public class CollegeRangeFragment extends BasesFragment implements View.OnClickL
                             }
                         });
                     }
-                        menuid = data2.get(position).getSubList().get(0).getId();
-                        map.clear();
-                        map.put("categoryId", menuid);
-                        map.put("pageNum", pageNum);
-                        map.put("pageSize", pageSize);
-                        presenter.getpost("college/video/getVideoByCategoryId2", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)), CollegeRangeListBean.class);
+                    menuid = data2.get(position).getSubList().get(0).getId();
+                    map.clear();
+                    map.put("categoryId", menuid);
+                    map.put("pageNum", pageNum);
+                    map.put("pageSize", pageSize);
+                    presenter.getpost("college/video/getVideoByCategoryId2", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)), CollegeRangeListBean.class);
                 }
             });
         } else if (data instanceof CollegeRangeListBean) {

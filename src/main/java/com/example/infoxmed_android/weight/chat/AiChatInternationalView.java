@@ -123,8 +123,8 @@ public class AiChatInternationalView  extends FrameLayout {
                 bundle.putString("title", message.getTitle());
                 bundle.putInt("functionId", message.getFunctionId());
                 bundle.putString("keyWords", keywords);
-                bundle.putString("year", String.valueOf(year));
-                bundle.putString("month", String.valueOf(month));
+                bundle.putString("year", year);
+                bundle.putString("month", month);
                 IntentUtils.getIntents().Intent(getContext(), AiChaMoreListPagesActivity.class, bundle);
 
             }

@@ -59,12 +59,12 @@ public class AiChatLiteratureSpeedReadingView extends RelativeLayout implements 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.ai_chat_markdown_layout, this, true);
         EventBus.getDefault().register(this);
-        mNestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollView);
-        markdownView = (TextView) findViewById(R.id.markdownView);
-        mTvCopy = (TextView) findViewById(R.id.tv_copy);
-        mTvHint = (TextView) findViewById(R.id.tv_hint);
-        mRelativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
-        mFrameLayout = (FrameLayout) findViewById(R.id.frameLayout);
+        mNestedScrollView = findViewById(R.id.nestedScrollView);
+        markdownView = findViewById(R.id.markdownView);
+        mTvCopy = findViewById(R.id.tv_copy);
+        mTvHint = findViewById(R.id.tv_hint);
+        mRelativeLayout = findViewById(R.id.relativeLayout);
+        mFrameLayout = findViewById(R.id.frameLayout);
         mTvHint.setText("文献速读");
         mRelativeLayout.setVisibility(VISIBLE);
         mTvCopy.setOnClickListener(this);

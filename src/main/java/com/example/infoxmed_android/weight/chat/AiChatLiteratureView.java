@@ -33,17 +33,17 @@ public class AiChatLiteratureView extends LinearLayout implements AiChatLiteratu
     }
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.ai_chat_literaturec_layout, this, true);
-        TextView mTitle = (TextView) findViewById(R.id.tv_title);
-        TextView mZhTitle = (TextView) findViewById(R.id.tv_zh_title);
-        TextView mZky = (TextView) findViewById(R.id.tv_zky);
-        TextView mCitedBy = (TextView) findViewById(R.id.tv_citedBy);
-        TextView mAuthor = (TextView) findViewById(R.id.tv_author);
-        TextView mJournal = (TextView) findViewById(R.id.tv_journal);
-        TextView mType = (TextView) findViewById(R.id.tv_type);
-        TextView mKeywords = (TextView) findViewById(R.id.tv_keywords);
-        TextView mDoi = (TextView) findViewById(R.id.tv_doi);
-        TextView mTime = (TextView) findViewById(R.id.tv_time);
-        TextView mIF = (TextView) findViewById(R.id.tv_info);
+        TextView mTitle = findViewById(R.id.tv_title);
+        TextView mZhTitle = findViewById(R.id.tv_zh_title);
+        TextView mZky = findViewById(R.id.tv_zky);
+        TextView mCitedBy = findViewById(R.id.tv_citedBy);
+        TextView mAuthor = findViewById(R.id.tv_author);
+        TextView mJournal = findViewById(R.id.tv_journal);
+        TextView mType = findViewById(R.id.tv_type);
+        TextView mKeywords = findViewById(R.id.tv_keywords);
+        TextView mDoi = findViewById(R.id.tv_doi);
+        TextView mTime = findViewById(R.id.tv_time);
+        TextView mIF = findViewById(R.id.tv_info);
         //原文
         String qiniuUrl = wsResponseLiteratureBean.getQiniuUrl();
         //标题
@@ -145,7 +145,7 @@ public class AiChatLiteratureView extends LinearLayout implements AiChatLiteratu
                 mTime.setText("发表时间："+ DateUtils.getDateToMinuteString(DateUtils.format_day, timestamp));
             }
         }
-        FrameLayout mFrameLayout = (FrameLayout) findViewById(R.id.frameLayoutBottom);
+        FrameLayout mFrameLayout = findViewById(R.id.frameLayoutBottom);
         mFrameLayout.removeAllViews();
         //有原文时显示全部操作
         if(!TextUtils.isEmpty(qiniuUrl) && qiniuUrl.equals("1") || qiniuUrl != null && qiniuUrl.indexOf("https") != -1){

@@ -158,7 +158,7 @@ public class AiChatPdfOriginalView extends RelativeLayout {
         File fileRead = new File(getContext().getFilesDir() + "/" + FileUtils.getNameFromUrl(qiniuUrl));
         // The authority must match the FileProvider declared for the app package, or getUriForFile
         // throws. The file must also lie under a path that provider exposes.
-        Uri uriForFile = FileProvider.getUriForFile(getContext(), "com.example.infoxmed_android" + ".fileprovider", fileRead);
+        Uri uriForFile = FileProvider.getUriForFile(getContext(), "com.example.infoxmed_android.fileprovider", fileRead);
         mWebView.loadUrl("file:///android_asset/web/pdf/web/viewer.html?file=" + uriForFile);
         // Issued right after the page request, so zoomIn() only works if the viewer page has
         // already defined it.

@@ -736,7 +736,7 @@ public class DocumentDetailsView extends RelativeLayout implements View.OnClickL
                         // Takes out the first entry that belongs to this user, if there is one,
                         // and reuses its PMID list for the entry stored again below.
                         if (SpzUtils.getUserID().equals(((OriginalRequestBean) list.get(i)).getUserid())) {
-                            data1 = (((OriginalRequestBean) list.remove(i)).getData());
+                            data1 = ((OriginalRequestBean) list.remove(i)).getData();
                             break;
                         }
                     }

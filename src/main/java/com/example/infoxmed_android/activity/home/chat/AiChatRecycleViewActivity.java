@@ -268,12 +268,12 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
                 map.put("pageNum", 1);
                 map.put("pageSize", 6);
                 presenter.getpost("infoxmed20/getOperationVideoList",
-                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(new JSONObject((map)))), OperationVideoListBean.class);
+                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(new JSONObject(map))), OperationVideoListBean.class);
                 break;
             case 815:
                 // At this point map is still empty, so the request body is "{}".
                 presenter.getpost("infoxmed20/getAscoPostMeetingHomeList",
-                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"),String.valueOf(new JSONObject((map)))), AscoPostMeetingListByCategoryBean.class);
+                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"),String.valueOf(new JSONObject(map))), AscoPostMeetingListByCategoryBean.class);
                 break;
             case 212:
                 List<AiChatSmartBottomFunctionBean> functionBean = new ArrayList<>();
@@ -330,28 +330,28 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
                 map.put("pageNum", 1);
                 map.put("pageSize", 10);
                 presenter.getpost("news/getLatestNewsByCategory",
-                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(new JSONObject((map)))), ConsultingBean.class);
+                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(new JSONObject(map))), ConsultingBean.class);
                 break;
             case 833:
                 map.put("category", 2);
                 map.put("pageNum", 1);
                 map.put("pageSize", 10);
                 presenter.getpost("news/getLatestNewsByCategory",
-                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(new JSONObject((map)))), ConsultingBean.class);
+                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(new JSONObject(map))), ConsultingBean.class);
                 break;
             case 834:
                 map.put("category", 3);
                 map.put("pageNum", 1);
                 map.put("pageSize", 10);
                 presenter.getpost("news/getLatestNewsByCategory",
-                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(new JSONObject((map)))), ConsultingBean.class);
+                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(new JSONObject(map))), ConsultingBean.class);
                 break;
             case 835:
                 map.put("category", 4);
                 map.put("pageNum", 1);
                 map.put("pageSize", 10);
                 presenter.getpost("news/getLatestNewsByCategory",
-                            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(new JSONObject((map)))), ConsultingBean.class);
+                            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(new JSONObject(map))), ConsultingBean.class);
                 break;
         }
     }
@@ -512,7 +512,7 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
                 map.put("level1",mGuipeiCategoryName);
                 presenter.getpost("tiku/guipei/todayStatistics",
                         RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                                String.valueOf(new JSONObject((map)))), TodayStatisticsBean.class);
+                                String.valueOf(new JSONObject(map))), TodayStatisticsBean.class);
                 // A statistics question goes to the REST endpoint instead of the chat socket. Only
                 // the user bubble is added here, and the reply bubble is appended in success().
                 mRecyclerviewChatAdapter.addChatMessageList(mAiChatManager.getSendMessageData(1, mCurrentConversationType, null, null, questionContent, mAiChatManager.getIsNew(), null));

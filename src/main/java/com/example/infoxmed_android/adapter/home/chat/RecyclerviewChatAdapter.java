@@ -48,7 +48,7 @@ public class RecyclerviewChatAdapter extends RecyclerView.Adapter<RecyclerView.V
     //聊天消息列表
     private List<AiChartMessageBean> chatMessageList = new ArrayList<>();
     private final Context mContext;
-    private final io.noties.markwon.Markwon markDown;
+    private final Markwon markDown;
     private OnAiItemClickListener mAiItemListener;
 
     public RecyclerviewChatAdapter(Context context,
@@ -65,7 +65,7 @@ public class RecyclerviewChatAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Images in Markdown content load through Glide. The custom store loads each image by its
         // destination and clears the Glide target when a load is cancelled, always through the
         // adapter's context.
-        markDown = io.noties.markwon.Markwon.builder(context)
+        markDown = Markwon.builder(context)
                 .usePlugin(GlideImagesPlugin.create(context))
                 .usePlugin(GlideImagesPlugin.create(Glide.with(context)))
                 .usePlugin(GlideImagesPlugin.create(new GlideImagesPlugin.GlideStore() {

@@ -71,8 +71,7 @@ public class FromUserMsgViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     // 从系统服务中获取剪贴板管理器
-                    ClipboardManager clipboard = (ClipboardManager)
-                            AppUtils.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = AppUtils.getSystemService(Context.CLIPBOARD_SERVICE);
                     // 创建一个新的剪贴板数据对象，这里我们使用纯文本格式
                     if(message.getContent() instanceof String) {
                         String content = (String) message.getContent();
