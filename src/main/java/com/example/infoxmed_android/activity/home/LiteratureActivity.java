@@ -36,6 +36,7 @@ import com.example.infoxmed_android.bean.EducationBean;
 import com.example.infoxmed_android.bean.OriginalRequestBean;
 import com.example.infoxmed_android.bean.PdfFileLinkBean;
 import com.example.infoxmed_android.bean.home.TranslateByDocumentIdBean;
+import com.example.infoxmed_android.constants.EventNames;
 import com.example.infoxmed_android.net.LinkWeb;
 import com.example.infoxmed_android.net.OkHttpUtils;
 import com.example.infoxmed_android.net.Urls;
@@ -447,7 +448,7 @@ public class LiteratureActivity extends BaseActivity implements View.OnClickList
                 }
             }
             //埋点文献访问
-            DotUtile.addUserUA(this,"[APP]文献访问",String.valueOf(dataBean.getPmid()));
+            DotUtile.addUserUA(this,EventNames.LITERATURE_ACCESS,String.valueOf(dataBean.getPmid()));
             //翻译
             if (isNotBlank(dataBean.getDocTitleZh())) {
                 docTitleZh = dataBean.getDocTitleZh();
@@ -562,7 +563,7 @@ public class LiteratureActivity extends BaseActivity implements View.OnClickList
         Bundle bundle = new Bundle();
         bundle.putString("url", qiniuUrl);
         bundle.putInt("id", dataBean.getId());
-        DotUtile.addUserUA(this,"[APP]文献PDF",dataBean.getPmid()+"");
+        DotUtile.addUserUA(this,EventNames.LITERATURE_PDF,dataBean.getPmid()+"");
         IntentUtils.getIntents().Intent(this, PlayStationActivity.class, bundle);
     }
 

@@ -16,6 +16,7 @@ import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.base.BaseActivity;
 import com.example.infoxmed_android.bean.FilterFieldBean;
 import com.example.infoxmed_android.bean.MettingAllCountrBean;
+import com.example.infoxmed_android.constants.EventNames;
 import com.example.infoxmed_android.persenter.MyPresenterImpl;
 import com.example.infoxmed_android.util.DotUtile;
 import com.example.infoxmed_android.util.IntentUtils;
@@ -124,7 +125,7 @@ public class NaturalAdvancedSearchActivity extends BaseActivity implements View.
     public void initData() {
 
         //注入用户行为
-        DotUtile.addUserUA(this, "[APP]"+"国自然");
+        DotUtile.addUserUA(this, EventNames.NSFC_ACCESS);
 
         // One wheel dialog serves both year fields, and OnListener routes its result.
         wheeiViewDialog = new WheeiViewDialog(this);
@@ -210,7 +211,7 @@ public class NaturalAdvancedSearchActivity extends BaseActivity implements View.
                 }
 
                 //注入用户行为
-                DotUtile.addUserUA(this, "[APP]"+"国自然查询");
+                DotUtile.addUserUA(this, EventNames.NSFC_QUERY);
                 // The bundle keys and value formats here are what the result screen receives
                 // as-is.
                 IntentUtils.getIntents().Intent(this, NaturalSearchActivity.class, bundle);

@@ -34,6 +34,7 @@ import com.example.infoxmed_android.bean.EducationBean;
 import com.example.infoxmed_android.bean.OriginalRequestBean;
 import com.example.infoxmed_android.bean.PdfFileLinkBean;
 import com.example.infoxmed_android.bean.home.TranslateByDocumentIdBean;
+import com.example.infoxmed_android.constants.EventNames;
 import com.example.infoxmed_android.net.LinkWeb;
 import com.example.infoxmed_android.net.OkHttpUtils;
 import com.example.infoxmed_android.net.Urls;
@@ -219,7 +220,7 @@ public class DocumentDetailsView extends RelativeLayout implements View.OnClickL
             }
         }
         getTitleChineseData();
-        DotUtile.addUserUA(getContext(),"[APP]文献访问",String.valueOf(dataBean.getPmid()));
+        DotUtile.addUserUA(getContext(),EventNames.LITERATURE_ACCESS,String.valueOf(dataBean.getPmid()));
         map.clear();
         map.put("pmid", dataBean.getPmid());
         // Figures come back in success() as a ChartBean.
@@ -765,7 +766,7 @@ public class DocumentDetailsView extends RelativeLayout implements View.OnClickL
         Bundle bundle = new Bundle();
         bundle.putString("url", qiniuUrl);
         bundle.putInt("id", dataBean.getId());
-        DotUtile.addUserUA(getContext(), "[APP]文献PDF", dataBean.getPmid() + "");
+        DotUtile.addUserUA(getContext(), EventNames.LITERATURE_PDF, dataBean.getPmid() + "");
         IntentUtils.getIntents().Intent(getContext(), PlayStationActivity.class, bundle);
     }
 

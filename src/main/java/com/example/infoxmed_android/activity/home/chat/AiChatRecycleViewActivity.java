@@ -43,6 +43,7 @@ import com.example.infoxmed_android.base.BaseWebViewActivity;
 import com.example.infoxmed_android.bean.ConsultingBean;
 import com.example.infoxmed_android.bean.TodayStatisticsBean;
 import com.example.infoxmed_android.bean.UserStatisticsInfoBean;
+import com.example.infoxmed_android.constants.EventNames;
 import com.example.infoxmed_android.manager.qiniu.UploadFileHelper;
 import com.example.infoxmed_android.net.OkHttpUtils;
 import com.example.infoxmed_android.net.Urls;
@@ -1165,124 +1166,124 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
         if (mAiChatManager.getIsNew()==1){
             switch (mCurrentConversationType){
                 case 111:
-                    DotUtile.addUserUA(this,"AI$011$002");
+                    DotUtile.addUserUA(this,EventNames.USE_LITERATURE_SEARCH);
                     break;
                 case 112:
-                    DotUtile.addUserUA(this,"AI$011$004");
+                    DotUtile.addUserUA(this,EventNames.USE_UNIVERSAL_TRANSLATION);
                     break;
                 case 116:
-                    DotUtile.addUserUA(this,"AI$011$005");
+                    DotUtile.addUserUA(this,EventNames.USE_PPT_GENERATION);
                     break;
                 case 612:
-                    DotUtile.addUserUA(this,"AI$009$005");
+                    DotUtile.addUserUA(this,EventNames.USE_COURSE_LEARNING);
                     break;
                 case 811:
-                    DotUtile.addUserUA(this,"AI$017$002");
+                    DotUtile.addUserUA(this,EventNames.USE_INTERNATIONAL_MEETING_AGENDA);
                     break;
                 case 813:
-                    DotUtile.addUserUA(this,"AI$017$003");
+                    DotUtile.addUserUA(this,EventNames.USE_MEETING_PPT);
                     break;
                 case 815:
-                    DotUtile.addUserUA(this,"AI$017$004");
+                    DotUtile.addUserUA(this,EventNames.USE_MEETING_SUMMARY);
                     break;
                 case 841:
-                    DotUtile.addUserUA(this,"AI$020$003");
+                    DotUtile.addUserUA(this,EventNames.USE_MARKETED_DRUGS);
                     break;
                 case 842:
-                    DotUtile.addUserUA(this,"AI$020$004");
+                    DotUtile.addUserUA(this,EventNames.USE_FDA_DRUGS);
                     break;
                 case 211:
-                    DotUtile.addUserUA(this,"AI$012$003");
+                    DotUtile.addUserUA(this,EventNames.USE_PAPER_POLISHING);
                     break;
                 case 212:
-                    DotUtile.addUserUA(this,"AI$012$005");
+                    DotUtile.addUserUA(this,EventNames.USE_INTELLIGENT_JOURNAL_SELECTION);
                     break;
                 case 213:
-                    DotUtile.addUserUA(this,"AI$012$002");
+                    DotUtile.addUserUA(this,EventNames.USE_PAPER_WRITING);
                     break;
                 case 214:
-                    DotUtile.addUserUA(this,"AI$012$004");
+                    DotUtile.addUserUA(this,EventNames.USE_REVIEW_WRITING);
                     break;
                 case 215:
-                    DotUtile.addUserUA(this,"AI$012$006");
+                    DotUtile.addUserUA(this,EventNames.USE_REVISION_COMMENTS);
                     break;
                 case 216:
-                    DotUtile.addUserUA(this,"AI$012$007");
+                    DotUtile.addUserUA(this,EventNames.USE_REVIEW_REPLY);
                     break;
                 case 311:
-                    DotUtile.addUserUA(this,"AI$013$002");
+                    DotUtile.addUserUA(this,EventNames.USE_NATIONAL_NATURE_FUND);
                     break;
                 case 312:
-                    DotUtile.addUserUA(this,"AI$014$002");
+                    DotUtile.addUserUA(this,EventNames.USE_BLANK_POINT_DISCOVERY);
                     break;
                 case 313:
-                    DotUtile.addUserUA(this,"AI$013$004");
+                    DotUtile.addUserUA(this,EventNames.USE_FUND_WRITING);
                     break;
                 case 314:
-                    DotUtile.addUserUA(this,"AI$013$005");
+                    DotUtile.addUserUA(this,EventNames.USE_NEW_CHECK_EVALUATION);
                     break;
                 case 315:
-                    DotUtile.addUserUA(this,"AI$015$002");
+                    DotUtile.addUserUA(this,EventNames.USE_DATA_ANALYSIS_METHODS);
                     break;
                 case 316:
-                    DotUtile.addUserUA(this,"AI$015$003");
+                    DotUtile.addUserUA(this,EventNames.USE_DATA_PROCESSING_ANALYSIS);
                     break;
                 case 411:
-                    DotUtile.addUserUA(this,"AI$007$002");
+                    DotUtile.addUserUA(this,EventNames.USE_INTELLIGENT_DIAGNOSIS);
                     break;
                 case 412:
-                    DotUtile.addUserUA(this,"AI$007$006");
+                    DotUtile.addUserUA(this,EventNames.USE_LATEST_TREATMENTS);
                     break;
                 case 413:
-                    DotUtile.addUserUA(this,"AI$007$008");
+                    DotUtile.addUserUA(this,EventNames.USE_DISEASE_SPECTRUM);
                     break;
                 case 414:
-                    DotUtile.addUserUA(this,"AI$007$005");
+                    DotUtile.addUserUA(this,EventNames.USE_RESEARCH_PROGRESS);
                     break;
                 case 415:
-                    DotUtile.addUserUA(this,"AI$007$003");
+                    DotUtile.addUserUA(this,EventNames.USE_CLINICAL_GUIDELINES);
                     break;
                 case 416:
-                    DotUtile.addUserUA(this,"AI$007$007");
+                    DotUtile.addUserUA(this,EventNames.USE_CASE_REPORTS);
                     break;
                 case 417:
-                    DotUtile.addUserUA(this,"AI$007$004");
+                    DotUtile.addUserUA(this,EventNames.USE_EXAM_INTERPRETATION);
                     break;
                 case 511:
-                    DotUtile.addUserUA(this,"AI$008$003");
+                    DotUtile.addUserUA(this,EventNames.USE_DRUG_MANUAL);
                     break;
                 case 512:
-                    DotUtile.addUserUA(this,"AI$008$004");
+                    DotUtile.addUserUA(this,EventNames.USE_DRUG_INTERACTIONS);
                     break;
                 case 513:
-                    DotUtile.addUserUA(this,"AI$008$005");
+                    DotUtile.addUserUA(this,EventNames.USE_DRUG_CONTRAINDICATIONS);
                     break;
                 case 514:
-                    DotUtile.addUserUA(this,"AI$008$006");
+                    DotUtile.addUserUA(this,EventNames.USE_DRUG_DISCUSSIONS);
                     break;
                 case 614:
-                    DotUtile.addUserUA(this,"AI$009$008");
+                    DotUtile.addUserUA(this,EventNames.USE_REGIONAL_TRAINING_EXAM);
                     break;
                 case 615:
-                    DotUtile.addUserUA(this,"AI$009$009");
+                    DotUtile.addUserUA(this,EventNames.USE_PROFESSIONAL_TITLE_EXAM);
                     break;
                 case 616:
-                    DotUtile.addUserUA(this,"AI$009$007");
+                    DotUtile.addUserUA(this,EventNames.USE_CLINICAL_OPERATION_VIDEO);
                     break;
                 case 831:
-                    DotUtile.addUserUA(this,"AI$019$002");
+                    DotUtile.addUserUA(this,EventNames.USE_ASCO_GUIDELINES);
                     break;
                 case 832:
-                    DotUtile.addUserUA(this,"AI$019$003");
+                    DotUtile.addUserUA(this,EventNames.USE_REAL_TIME_NEWS);
                     break;
                 case 833:
-                    DotUtile.addUserUA(this,"AI$019$004");
+                    DotUtile.addUserUA(this,EventNames.USE_MEDICAL_RESEARCH_AND_DEVELOPMENT);
                     break;
                 case 834:
-                    DotUtile.addUserUA(this,"AI$019$005");
+                    DotUtile.addUserUA(this,EventNames.USE_GLOBAL_INSIGHTS);
                     break;
                 case 835:
-                    DotUtile.addUserUA(this,"AI$019$006");
+                    DotUtile.addUserUA(this,EventNames.USE_NATIONAL_POLICY);
                     break;
                 default:
                     break;

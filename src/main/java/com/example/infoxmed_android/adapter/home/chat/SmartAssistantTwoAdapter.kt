@@ -16,6 +16,7 @@ import com.example.infoxmed_android.activity.home.chat.AiChatRecycleViewActivity
 import com.example.infoxmed_android.activity.home.chat.ExpertInsighDemActivity
 import com.example.infoxmed_android.base.adapter.BaseAdapter
 import com.example.infoxmed_android.base.adapter.BaseViewHolder
+import com.example.infoxmed_android.constants.EventNames
 import com.example.infoxmed_android.util.DotUtile
 import com.example.infoxmed_android.util.IntentUtils
 import com.example.infoxmed_android.util.JumpUtil
@@ -69,7 +70,7 @@ class SmartAssistantTwoAdapter(context: Context)  : BaseAdapter<AiChatMenuItemBe
                     // sends that item to the generic chat screen in the else branch.
                     when(itemData.title){
                         "医学小视频"->{
-                            DotUtile.addUserUA(context, "AI\$009\$006")
+                            DotUtile.addUserUA(context, EventNames.USE_MEDICAL_SHORT_VIDEO)
                             IntentUtils.getIntents().Intent(context, ShortVideoActivity::class.java,  null)
                         }
                         "专家洞察"->{
@@ -88,24 +89,24 @@ class SmartAssistantTwoAdapter(context: Context)  : BaseAdapter<AiChatMenuItemBe
                             }
                         }
                         "医生管理"->{
-                            DotUtile.addUserUA(context, "AI\$018\$003")
+                            DotUtile.addUserUA(context, EventNames.USE_DOCTOR_MANAGEMENT)
                             JumpUtil.mH5Jump(context, "https://apph5.example/newH5pages/#/doctorNotepadList?token=")
                         }
                         "最新热门"->{
-                            DotUtile.addUserUA(context, "AI\$009\$004")
+                            DotUtile.addUserUA(context, EventNames.USE_LATEST_POPULAR)
                             IntentUtils.getIntents().Intent(context, SelectionTodayActivity::class.java, null)
                         }
                         "文献阅读"->{
-                            DotUtile.addUserUA(context, "AI\$009\$003")
+                            DotUtile.addUserUA(context, EventNames.USE_LITERATURE_READING)
                             IntentUtils.getIntents().Intent(context, AiChatLiteratureReadingActivity::class.java, null)
                         }
                         "全球新药"->{
                             // One title, two analytics codes, told apart only by the subtitle
                             // text.
                             if (itemData.subTitle == "帮你查找全球新药"){
-                                DotUtile.addUserUA(context, "AI\$008\$002")
+                                DotUtile.addUserUA(context, EventNames.USE_GLOBAL_NEW_DRUGS)
                             }else{
-                                DotUtile.addUserUA(context, "AI\$020\$002")
+                                DotUtile.addUserUA(context, EventNames.USE_GLOBAL_NEW_DRUGS_ENTERPRISE)
                             }
                             val bundle = Bundle()
                             bundle.putInt("type", functionId)
