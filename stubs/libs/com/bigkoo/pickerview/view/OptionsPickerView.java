@@ -31,15 +31,15 @@ public class OptionsPickerView<T> extends BottomPopupView {
         LinearLayout bar = new LinearLayout(getContext());
         bar.setPadding(pad, pad, pad, pad);
         final TextView submit = button(builder.submitText, builder.submitColor);
-        bar.addView(button(builder.cancelText, builder.cancelColor), new LinearLayout.LayoutParams(0, -2, 1));
-        bar.addView(submit, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(button(builder.cancelText, builder.cancelColor), new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(submit, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         submit.setGravity(Gravity.END);
         mPanel.addView(bar);
         mWheel = new NumberPicker(getContext());
         mWheel.setWrapSelectorWheel(false);
         mWheel.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         mWheel.setTextColor(builder.textColorCenter);
-        mPanel.addView(mWheel, new LinearLayout.LayoutParams(-1, -2));
+        mPanel.addView(mWheel, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         bar.getChildAt(0).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

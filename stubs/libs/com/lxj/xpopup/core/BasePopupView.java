@@ -71,7 +71,7 @@ public abstract class BasePopupView extends FrameLayout {
         FrameLayout.LayoutParams lp = mImplView.getLayoutParams() instanceof FrameLayout.LayoutParams
                 ? (FrameLayout.LayoutParams) mImplView.getLayoutParams()
                 : new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.gravity = 0;
+        lp.gravity = Gravity.NO_GRAVITY;
         lp.setMargins(0, 0, 0, 0);
         place(lp, root);
         if (created) {

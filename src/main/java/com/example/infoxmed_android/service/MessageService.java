@@ -73,7 +73,7 @@ public class MessageService extends Service {
         @Override
         public void run() {
             if (mWebSocket != null) {
-                LogUtils.d("MessageService", "Sending ping...");
+                LogUtils.d(TAG, "Sending ping...");
                 mWebSocket.send("ping");
             }
             // 定时器循环
@@ -162,7 +162,7 @@ public class MessageService extends Service {
                         }
                     }
                 }, 3000);
-                LogUtils.d("MessageService", "---------onFailure---------");
+                LogUtils.d(TAG, "---------onFailure---------");
             }
         });
     }

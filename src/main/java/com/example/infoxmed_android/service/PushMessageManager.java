@@ -183,7 +183,7 @@ public class PushMessageManager {
                 App.getContextObject().startActivity(intent);
             }
         } catch (JSONException e) {
-            LogUtils.e("PushMessageManager", "JSON解析错误", e);
+            LogUtils.e(TAG, "JSON解析错误", e);
         }
     }
 
@@ -220,7 +220,7 @@ public class PushMessageManager {
                 ToastUtils.show("PPT生成失败");
             }
         } catch (JSONException e) {
-            LogUtils.e("PushMessageManager", "JSON解析错误", e);
+            LogUtils.e(TAG, "JSON解析错误", e);
         }
     }
 
@@ -255,7 +255,7 @@ public class PushMessageManager {
                     App.getContextObject().startActivity(intent);
                 }
             } catch (JSONException e) {
-                LogUtils.e("PushMessageManager", "JSON解析错误", e);
+                LogUtils.e(TAG, "JSON解析错误", e);
             }
         }
     }

@@ -280,7 +280,7 @@ public class CollegeRangeFragment extends BasesFragment implements View.OnClickL
                 noDataLin.setVisibility(View.GONE);
                 // Ten is the page size, so a shorter page is the last one. For example, 23 videos
                 // arrive as 10, 10 and 3, and the third page turns load-more off.
-                if (data1.size() < 10) {
+                if (data1.size() < pageSize) {
                     mRefreshLayout.setEnableLoadMore(false);
                 } else {
                     mRefreshLayout.setEnableLoadMore(true);

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.activity.college.PlaybackDetailsActivity;
 import com.example.infoxmed_android.adapter.MeetingAdapter;
@@ -65,7 +67,7 @@ public class LiveFragment extends BasesFragment
         mCustomRecyclerView.setOnRefreshListener(this);
 
         meetingAdapter = new MeetingAdapter(getActivity(), R.layout.item_meeting,null);
-        mCustomRecyclerView.setItemDecoration(1,getActivity().getColor(R.color.color_F5F7FB) , PixelUtil.dip2px(getActivity(),10));
+        mCustomRecyclerView.setItemDecoration(RecyclerView.VERTICAL,getActivity().getColor(R.color.color_F5F7FB) , PixelUtil.dip2px(getActivity(),10));
         meetingAdapter.setOnItemClickListener(this);
         mCustomRecyclerView.setAdapter(meetingAdapter);
     }

@@ -2,6 +2,8 @@ package com.example.infoxmed_android.fragment.college;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.infoxmed_android.R;
 import com.example.infoxmed_android.adapter.MeetingAdapter;
 import com.example.infoxmed_android.base.BasesFragment;
@@ -38,7 +40,7 @@ public class MeetingNoticeFragment extends BasesFragment implements MyView, Cust
     public void initViews(View view) {
         mCustomRecyclerView = view.findViewById(R.id.customRecyclerView);
         mCustomRecyclerView.setOnRefreshListener(this);
-        mCustomRecyclerView.setItemDecoration(1, getActivity().getColor(R.color.color_F5F7FB), PixelUtil.dip2px(getActivity(), 10));
+        mCustomRecyclerView.setItemDecoration(RecyclerView.VERTICAL, getActivity().getColor(R.color.color_F5F7FB), PixelUtil.dip2px(getActivity(), 10));
         meetingAdapter = new MeetingAdapter(getActivity(), R.layout.item_meeting, null);
         mCustomRecyclerView.setAdapter(meetingAdapter);
     }

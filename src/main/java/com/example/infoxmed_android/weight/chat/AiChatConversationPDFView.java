@@ -66,7 +66,7 @@ public class AiChatConversationPDFView extends RelativeLayout implements CustomC
         // 创建一个竖直方向的LinearLayoutManager
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mRecyclerviewChat.setLayoutManager(layoutManager);
-        mRecyclerviewChat.addItemDecoration(new ItemDecorationPowerful(1, getContext().getColor(R.color.color_00000000), PixelUtil.dip2px(getContext(), 14)));
+        mRecyclerviewChat.addItemDecoration(new ItemDecorationPowerful(RecyclerView.VERTICAL, getContext().getColor(R.color.color_00000000), PixelUtil.dip2px(getContext(), 14)));
         mCustomChatBottomView.setSendContentListener(this);
         //添加默认消息
         chatMessageList.add(getSendMessageData(2, 113, "对话PDF",

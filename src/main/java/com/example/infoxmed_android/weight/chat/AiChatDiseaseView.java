@@ -79,7 +79,7 @@ public class AiChatDiseaseView extends FrameLayout {
             singleDiseasesLinearLayout.setVisibility(wsResponseDiseaseBeanLis.size() > 1 ? GONE : VISIBLE);
             if (wsResponseDiseaseBeanLis.size() > 1) {
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-                mRecyclerView.addItemDecoration(new ItemDecorationPowerful(1, getContext().getColor(R.color.color_FFFFFF), PixelUtil.dip2px(getContext(), 14f)));
+                mRecyclerView.addItemDecoration(new ItemDecorationPowerful(RecyclerView.VERTICAL, getContext().getColor(R.color.color_FFFFFF), PixelUtil.dip2px(getContext(), 14f)));
                 AiChatDiseaseAdapter aiAdapter = new AiChatDiseaseAdapter(getContext(), R.layout.item_ai_chat_disease, null);
                 mRecyclerView.setAdapter(aiAdapter);
                 // The list shows at most 5 entries. With 4 or 5 results all of them are shown, and

@@ -62,7 +62,7 @@ public class AiChatDrugView extends FrameLayout {
                 0
         ));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new ItemDecorationPowerful(1, getContext().getColor(R.color.color_00FFFFFF), PixelUtil.dip2px(getContext(), 8)));
+        recyclerView.addItemDecoration(new ItemDecorationPowerful(RecyclerView.VERTICAL, getContext().getColor(R.color.color_00FFFFFF), PixelUtil.dip2px(getContext(), 8)));
         // The header text and the link visibility read the full size, so they must run before the
         // list is cut to three. After the cut the size never exceeds 3, and the link would always
         // stay hidden. Example: 7 results show the generic header, three rows and the link. 2

@@ -65,7 +65,7 @@ public class AiChatGuideView  extends FrameLayout {
         ));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new ItemDecorationPowerful(1, getContext().getColor(R.color.color_00FFFFFF), PixelUtil.dip2px(getContext(), 8)));
+        recyclerView.addItemDecoration(new ItemDecorationPowerful(RecyclerView.VERTICAL, getContext().getColor(R.color.color_00FFFFFF), PixelUtil.dip2px(getContext(), 8)));
 
         AiChatGuiDeAdapter adapter = new AiChatGuiDeAdapter(getContext(), R.layout.layout_item_guide, null);
         recyclerView.setAdapter(adapter);

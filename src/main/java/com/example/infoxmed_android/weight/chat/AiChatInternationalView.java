@@ -62,7 +62,7 @@ public class AiChatInternationalView  extends FrameLayout {
                 0
         ));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new ItemDecorationPowerful(1, getContext().getColor(R.color.color_00FFFFFF), PixelUtil.dip2px(getContext(), 8)));
+        recyclerView.addItemDecoration(new ItemDecorationPowerful(RecyclerView.VERTICAL, getContext().getColor(R.color.color_00FFFFFF), PixelUtil.dip2px(getContext(), 8)));
         // Size checks run before the list is cut to three. Example: 6 results show the generic
         // header, three rows and the link. 1 result shows the count 1 and no link.
         tvNumber.setText(wsResponseInternationalConferenceBeanList.size() > 3 ? "已为您找到相关内容 来源：ASCO会议" : "已为您检索" + wsResponseInternationalConferenceBeanList.size() + "条 来源：ASCO会议");

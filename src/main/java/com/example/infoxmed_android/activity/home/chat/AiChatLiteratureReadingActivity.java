@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -99,7 +101,7 @@ public class AiChatLiteratureReadingActivity extends BaseActivity implements MyV
         mCustomRefreshRecyclerView.setAdapter(mAiChatLiteratureReadingAdapter);
         mCustomRefreshRecyclerView.setOnLoadMoreListener(this);
         mCustomRefreshRecyclerView.setRefreshing(false);
-        mCustomRefreshRecyclerView.setItemDecoration(1, getColor(R.color.color_00FFFFFF), PixelUtil.dip2px(this, 10));
+        mCustomRefreshRecyclerView.setItemDecoration(RecyclerView.VERTICAL, getColor(R.color.color_00FFFFFF), PixelUtil.dip2px(this, 10));
 
     }
 

@@ -159,7 +159,7 @@ public class AiChatRecycleViewActivity extends BaseActivity implements CustomCha
         // instead of cross-fading.
         mRecyclerviewChat.setItemAnimator(null);
         mRecyclerviewChat.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRecyclerviewChat.addItemDecoration(new ItemDecorationPowerful(1, ContextCompat.getColor(this, R.color.color_00000000), PixelUtil.dip2px(this, 10)));
+        mRecyclerviewChat.addItemDecoration(new ItemDecorationPowerful(RecyclerView.VERTICAL, ContextCompat.getColor(this, R.color.color_00000000), PixelUtil.dip2px(this, 10)));
         // The list sits inside mNestedScrollView, which does all the scrolling, so every scroll
         // call in this class targets the scroll view and not the RecyclerView.
         mRecyclerviewChat.setNestedScrollingEnabled(false);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -120,7 +121,7 @@ public class AiChatLiteratureMoreView extends LinearLayout implements MyView, Cu
             }
         });
         mCustomRecyclerView.setOnLoadMoreListener(this);
-        mCustomRecyclerView.setItemDecoration(1, ContextCompat.getColor(getContext(), R.color.color_F5F7FB), PixelUtil.dip2px(getContext(), 10.0F));
+        mCustomRecyclerView.setItemDecoration(RecyclerView.VERTICAL, ContextCompat.getColor(getContext(), R.color.color_F5F7FB), PixelUtil.dip2px(getContext(), 10.0F));
         mAiChatLiteratureReadingAdapter = new AiChatLiteratureReadingAdapter(getContext(), R.layout.item_ai_chat_literature_reading, null);
         mAiChatLiteratureReadingAdapter.setOnItemClickListener(this);
         mCustomRecyclerView.setRefreshing(false);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.infoxmed_android.R;
@@ -51,7 +52,7 @@ public abstract class AiChatPagedMoreView<T> extends LinearLayout implements MyV
         findViewById(R.id.linearlayout).setVisibility(GONE);
         mCustomRecyclerView = findViewById(R.id.customRecyclerView);
         mCustomRecyclerView.setOnLoadMoreListener(this);
-        mCustomRecyclerView.setItemDecoration(1, ContextCompat.getColor(context, R.color.color_F5F7FB), PixelUtil.dip2px(context, 10.0F));
+        mCustomRecyclerView.setItemDecoration(RecyclerView.VERTICAL, ContextCompat.getColor(context, R.color.color_F5F7FB), PixelUtil.dip2px(context, 10.0F));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.infoxmed_android.R;
@@ -48,7 +49,7 @@ public class AiChatRealTimeConsultationMoreView extends LinearLayout implements 
         LayoutInflater.from(getContext()).inflate(R.layout.ai_chat_clinical_video_more, this, true);
         mCustomRecyclerView = findViewById(R.id.customRecyclerView);
         mCustomRecyclerView.setOnLoadMoreListener(this);
-        mCustomRecyclerView.setItemDecoration(1, ContextCompat.getColor(getContext(), R.color.color_F5F7FB), PixelUtil.dip2px(getContext(), 10.0F));
+        mCustomRecyclerView.setItemDecoration(RecyclerView.VERTICAL, ContextCompat.getColor(getContext(), R.color.color_F5F7FB), PixelUtil.dip2px(getContext(), 10.0F));
         aiChatInformationAdapter = new AiChatInformationAdapter(getContext(), R.layout.item_ai_chat_information, null);
         mCustomRecyclerView.setRefreshing(false);
         mCustomRecyclerView.setAdapter(aiChatInformationAdapter);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.example.infoxmed_android.R;
@@ -86,13 +87,13 @@ public class FromUserMsgViewHolder extends RecyclerView.ViewHolder {
                 }
             });
         } else {
-            // Empty String content shows the looping animation (repeat count -1) at double speed.
+            // Empty String content shows the looping animation at double speed.
             // Content that is not a String leaves the rest of the view unchanged.
             holder.mTvCopy.setVisibility(View.GONE);
             holder.mTvAiChatHint.setVisibility(View.GONE);
             if (message.getContent() instanceof String) {
                 holder.mTvContent.setText((String) message.getContent());
-                holder.lottieAnimationView.setRepeatCount(-1);
+                holder.lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                 holder.lottieAnimationView.setSpeed(2f);
                 holder.lottieAnimationView.playAnimation();
                 holder.lottieAnimationView.setVisibility(View.VISIBLE);

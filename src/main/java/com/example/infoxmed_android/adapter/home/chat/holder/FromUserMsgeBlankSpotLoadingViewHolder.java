@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.example.infoxmed_android.R;
@@ -52,7 +53,7 @@ public class FromUserMsgeBlankSpotLoadingViewHolder extends RecyclerView.ViewHol
         } else {
             holder.mTvContent.setText(StringUtils.isEmpty(content) ? "正在进行空白点挖掘，请稍候" : content);
             holder.mLottieAnimationView.setVisibility(View.VISIBLE);
-            holder.mLottieAnimationView.setRepeatCount(-1);
+            holder.mLottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
             holder.mLottieAnimationView.playAnimation();
         }
     }
