@@ -259,26 +259,26 @@ public class LiteratureActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.tv_keyword:
-                String s = dataBean.getDocKeywords() == null ? null : dataBean.getDocKeywords().trim();
-                if (s == null || s.isEmpty()) {
+                String keywords = dataBean.getDocKeywords() == null ? null : dataBean.getDocKeywords().trim();
+                if (keywords == null || keywords.isEmpty()) {
                     tvKeywordNo.setVisibility(View.VISIBLE);
                 } else {
                     mKeyList = new ArrayList<>();
                     // A semicolon takes precedence over a comma as the separator. "a; b, c" gives
                     // ["a", "b, c"], while "a, b" gives ["a", "b"]. Each piece is trimmed, and a
                     // string with neither separator becomes a single tag.
-                    if (s.contains(";")) {
-                        String[] split = s.split(";");
+                    if (keywords.contains(";")) {
+                        String[] split = keywords.split(";");
                         for (int i = 0; i < split.length; i++) {
                             mKeyList.add(split[i].trim());
                         }
-                    } else if (s.contains(",")) {
-                        String[] split = s.split(",");
+                    } else if (keywords.contains(",")) {
+                        String[] split = keywords.split(",");
                         for (int i = 0; i < split.length; i++) {
                             mKeyList.add(split[i].trim());
                         }
                     } else {
-                        mKeyList.add(s);
+                        mKeyList.add(keywords);
                     }
                     if (mKeyList != null && mKeyList.size() > 0) {
                         mFlowlayout.removeAllViews();
